@@ -1,0 +1,25 @@
+package sollatix.com.hertzianpressing.formulas;
+
+import e.f.b.g;
+
+public abstract class FeatureFlags {
+
+    public static final Companion companion = new Companion(null);
+
+    public final static class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(g gVar) {
+            this();
+        }
+
+        /**
+         * Always returns false, since no stored state backs this flag.
+         */
+        public final boolean isEnabled() {
+            return false;
+        }
+    }
+}

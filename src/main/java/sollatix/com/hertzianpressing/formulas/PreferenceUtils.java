@@ -1,0 +1,53 @@
+package sollatix.com.hertzianpressing.formulas;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import e.f.b.g;
+import e.f.b.j;
+
+public abstract class PreferenceUtils {
+
+    /* constants  */
+    public static final Companion companion =
+            new Companion(null);
+
+    //--- shared preference handling ---//
+    public final static class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(g gVar) {
+            this();
+        }
+
+        /**
+         * Removes every key in the default preferences, not only those written by this helper.
+         * apply writes to disk asynchronously.
+         */
+        public final void clearPreferences(Context context) {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().clear().apply();
+        }
+
+        public final void putBooleanPreference(Context context, String spKey, boolean value) {
+            j.b(spKey, "spKey");
+            SharedPreferences.Editor spEdit =
+                    PreferenceManager.getDefaultSharedPreferences(context).edit();
+            spEdit.putBoolean(spKey, value);
+            // apply updates memory at once, so a read right after this sees the new value even
+            // before the disk write finishes.
+            spEdit.apply();
+        }
+
+        /**
+         * Returns defValue when the key has never been stored.
+         */
+        public final boolean getBooleanPreference(Context context, String spKey, boolean defValue) {
+            j.b(spKey, "spKey");
+            return PreferenceManager.getDefaultSharedPreferences(context)
+                    .getBoolean(spKey, defValue);
+        }
+    }
+}

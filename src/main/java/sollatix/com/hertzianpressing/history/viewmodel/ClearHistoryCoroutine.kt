@@ -1,0 +1,8 @@
+package sollatix.com.hertzianpressing.history.viewmodel
+
+/**
+ * Removes every entry through the view model's repository.
+ */
+suspend fun clearHistory(model: HistoryListViewModel) {
+    model.repository.clearAll()
+}

@@ -1,0 +1,28 @@
+package sollatix.com.hertzianpressing.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.preference.Preference;
+
+import sollatix.com.hertzianpressing.R;
+
+/**
+ * Starts a feedback email to the address held in the string resources.
+ */
+final class FeedbackClickListener implements Preference.OnPreferenceClickListener {
+  final SettingsFragment fragment;
+
+  @Override
+  public final boolean onPreferenceClick(Preference it) {
+    // SENDTO with a mailto URI limits the choice to apps that handle mail.
+    Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", fragment.b(R.string.preferences_label_about_screen_contact_mail), (String)null));
+    intent.putExtra("android.intent.extra.SUBJECT", fragment.b(R.string.preference_feedback_mail_subject));
+    // The chooser asks the user for an app every time, with a title from resources.
+    fragment.a(Intent.createChooser(intent, (CharSequence)fragment.b(R.string.preference_feedback_chooser)));
+    return true;
+  }
+
+  FeedbackClickListener(SettingsFragment fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,23 @@
+package sollatix.com.hertzianpressing.settings;
+
+import android.content.Intent;
+import android.support.v7.preference.Preference;
+
+/**
+ * Opens SettingsLicenseActivity when the preference is clicked.
+ */
+final class LicenseClickListener implements Preference.OnPreferenceClickListener {
+  final SettingsFragment fragment;
+
+  @Override
+  public final boolean onPreferenceClick(Preference it) {
+    Intent i = new Intent(fragment.i(), SettingsLicenseActivity.class);
+    fragment.a(i);
+    // Returning true marks the click as handled.
+    return true;
+  }
+
+  LicenseClickListener(SettingsFragment fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,25 @@
+package sollatix.com.ratinglibraryexample.widgets;
+
+import sollatix.com.ratinglibraryexample.a.RatingCallback;
+
+/**
+ * Set as the inner row's interaction listener, so either answer calls f before the row callback
+ * hides the row and saves the state.
+ */
+public final class RatingSnackbarCallback implements RatingCallback {
+    final RatingSnackbar snackbar;
+
+    @Override
+    public void onPositive() {
+        this.snackbar.f();
+    }
+
+    @Override
+    public void onNegative() {
+        this.snackbar.f();
+    }
+
+    RatingSnackbarCallback(RatingSnackbar snackbar) {
+        this.snackbar = snackbar;
+    }
+}
