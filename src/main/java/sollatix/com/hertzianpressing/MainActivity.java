@@ -50,7 +50,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // This runs after the application's onCreate, so the flag turns collection off even when
         // the stored preference enabled it.
-        if (FeatureFlags.companion.shouldDisableAnalytics()) {
+        if (FeatureFlags.companion.isEnabled()) {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance((Context) this);
             firebaseAnalytics.setAnalyticsCollectionEnabled(false);
         }
@@ -75,15 +75,15 @@ public final class MainActivity extends AppCompatActivity {
                 // The stored type doubles as the menu index used below; a type outside the menu's
                 // item range makes getItem throw.
                 selectedMenuItem = extras.getInt("extra_history_item_type", 0);
-                calculationFragment = CalculationFragment.COMPANION.newInstance(selectedMenuItem, extras.getLong("extra_history_item"));
+                calculationFragment = CalculationFragment.Companion.newInstance(selectedMenuItem, extras.getLong("extra_history_item"));
             } else {
-                calculationFragment = CalculationFragment.COMPANION.newInstance(0, null);
+                calculationFragment = CalculationFragment.Companion.newInstance(0, null);
             }
         } else {
             // The title is only set on this path; the history path keeps whatever title is already
             // there.
-            setTitle(getString(ContactResources.companion.getTitleRes(0)));
-            calculationFragment = CalculationFragment.COMPANION.newInstance(0, null);
+            setTitle(getString(ContactResources.companion.getContactClassTextRes(0)));
+            calculationFragment = CalculationFragment.Companion.newInstance(0, null);
         }
 
         ((BottomNavigationView) this.findCachedView(R.id.navigation)).getMenu().getItem(selectedMenuItem).setChecked(true);
@@ -97,9 +97,9 @@ public final class MainActivity extends AppCompatActivity {
      */
     private final void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.content, fragment, fragment.getClass().getSimpleName());
-        transaction.a(fragment.getClass().getSimpleName());
-        transaction.a();
+        transaction.replace(R.id.content, fragment, fragment.getClass().getSimpleName());
+        transaction.addToBackStack(fragment.getClass().getSimpleName());
+        transaction.commit();
     }
 
     @Override

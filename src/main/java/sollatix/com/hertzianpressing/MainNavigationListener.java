@@ -22,19 +22,19 @@ final class MainNavigationListener implements BottomNavigationView.OnNavigationI
         } else {
             switch (itemId) {
                 case R.id.navigation_ball:
-                    MainActivity.showFragment(this.activity, CalculationFragment.COMPANION.newInstance(0, null));
+                    MainActivity.showFragment(this.activity, CalculationFragment.Companion.newInstance(0, null));
                     this.activity.setTitle(this.activity.getString(R.string.contact_class_text_ball));
                     return true;
                 case R.id.navigation_ball_layer:
-                    MainActivity.showFragment(this.activity, CalculationFragment.COMPANION.newInstance(1, null));
+                    MainActivity.showFragment(this.activity, CalculationFragment.Companion.newInstance(1, null));
                     this.activity.setTitle(this.activity.getString(R.string.contact_class_text_cylinder));
                     return true;
                 case R.id.navigation_cylinder:
-                    MainActivity.showFragment(this.activity, CalculationFragment.COMPANION.newInstance(2, null));
+                    MainActivity.showFragment(this.activity, CalculationFragment.Companion.newInstance(2, null));
                     this.activity.setTitle(this.activity.getString(R.string.contact_class_text_cylinder_cylinder));
                     return true;
                 case R.id.navigation_cylinder_layer:
-                    MainActivity.showFragment(this.activity, CalculationFragment.COMPANION.newInstance(3, null));
+                    MainActivity.showFragment(this.activity, CalculationFragment.Companion.newInstance(3, null));
                     this.activity.setTitle(this.activity.getString(R.string.contact_class_text_cylinder_level));
                     return true;
                 // Returning false for an unknown id leaves that item unselected in the

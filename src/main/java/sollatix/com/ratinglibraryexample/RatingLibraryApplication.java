@@ -1,32 +1,32 @@
 package sollatix.com.ratinglibraryexample;
 
 import android.app.Application;
-import android.arch.lifecycle.C;
-import android.arch.lifecycle.l;
-import android.arch.lifecycle.n;
-import android.arch.lifecycle.o;
-import android.arch.lifecycle.y;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.arch.lifecycle.ProcessLifecycleOwner;
 
-import e.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import sollatix.com.ratinglibraryexample.b.PreferenceHelper;
 
 /**
  * Counts the times the app is opened and records the first launch, both for the rating prompt.
  */
-public abstract class RatingLibraryApplication extends Application implements n {
+public abstract class RatingLibraryApplication extends Application implements LifecycleObserver {
   private final String tag;
 
   @Override
   public void onCreate() {
     super.onCreate();
-    o owner = C.c();
-    j.a(owner, "ProcessLifecycleOwner.get()");
+    LifecycleOwner owner = ProcessLifecycleOwner.get();
+    Intrinsics.checkExpressionValueIsNotNull(owner, "ProcessLifecycleOwner.get()");
     // Registers this class as an observer, so that onAppForegrounded runs on ON_START.
-    owner.b().a(this);
+    owner.getLifecycle().addObserver(this);
   }
 
-  @y(l.Event.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public final void onAppForegrounded() {
     // -1 means no timestamp is stored yet, so the first launch time is written once and never
     // overwritten.

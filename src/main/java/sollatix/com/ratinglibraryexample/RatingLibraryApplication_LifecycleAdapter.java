@@ -1,24 +1,24 @@
 package sollatix.com.ratinglibraryexample;
 
-import android.arch.lifecycle.h;
-import android.arch.lifecycle.l;
-import android.arch.lifecycle.o;
-import android.arch.lifecycle.v;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
 
 /**
  * Sends lifecycle events to RatingLibraryApplication.
  */
-public class RatingLibraryApplication_LifecycleAdapter implements h {
+public class RatingLibraryApplication_LifecycleAdapter implements GeneratedAdapter {
   final RatingLibraryApplication application;
 
   @Override
-  public void callMethods(o owner, l.Event event, boolean onAny, v logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // Calls flagged onAny are ignored, and only ON_START reaches onAppForegrounded.
     if (!onAny) {
-      if (event == l.Event.ON_START) {
+      if (event == Lifecycle.Event.ON_START) {
         // With a logger present, the call depends on what the logger answers.
-        if (!hasLogger || logger.a("onAppForegrounded", 1)) {
+        if (!hasLogger || logger.approveCall("onAppForegrounded", 1)) {
           this.application.onAppForegrounded();
         }
       }

@@ -18,6 +18,6 @@ final class AlternateLibraryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The result comes back tagged 2345, which separates it from the 1234 used with library
         // mode 0.
-        this.this$0.startActivityForResult(LibraryActivity.Companion.createIntent(this.$context, 1), 2345);
+        this.this$0.startActivityForResult(LibraryActivity.companion.createIntent(this.$context, 1), 2345);
     }
 }

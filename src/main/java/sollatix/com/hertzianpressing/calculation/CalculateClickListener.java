@@ -17,14 +17,14 @@ final class CalculateClickListener implements View.OnClickListener {
         Object collectInputs;
         CalculationResult buildCalculation;
         // When validation fails nothing happens: no save, no result shown.
-        if (CalculationFragment.isInputValid(this.this$0, CalculationFragment.getSelectedPosition(this.this$0))) {
-            collectInputs = CalculationFragment.collectInputs(this.this$0, CalculationFragment.getSelectedPosition(this.this$0));
-            Object transformRecord = CalculationFragment.transformRecord(this.this$0, (HistoryItem) collectInputs);
-            buildCalculation = CalculationFragment.buildCalculation(this.this$0, (HistoryItem) transformRecord);
+        if (this.this$0.validateInputs(this.this$0.getSelectedPosition())) {
+            collectInputs = this.this$0.collectInputs(this.this$0.getSelectedPosition());
+            Object transformRecord = this.this$0.transformRecord((HistoryItem) collectInputs);
+            buildCalculation = this.this$0.buildCalculation((HistoryItem) transformRecord);
             // The history item saved is the collected one, not the transformed record; only the
             // calculation uses the transformed record.
-            CalculationFragment.getViewModel(this.this$0).saveItem((HistoryItem) collectInputs);
-            CalculationFragment.showResult(this.this$0, (HistoryItem) collectInputs, buildCalculation);
+            this.this$0.getViewModel().saveItem((HistoryItem) collectInputs);
+            this.this$0.showResult((HistoryItem) collectInputs, buildCalculation);
             return;
         }
     }

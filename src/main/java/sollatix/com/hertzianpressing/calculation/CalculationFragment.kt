@@ -35,33 +35,34 @@ import sollatix.com.hertzianpressing.history.viewmodel.HistoryListViewModel
 import sollatix.com.hertzianpressing.info.InfoActivity
 import sollatix.com.hertzianpressing.settings.SettingsActivity
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class CalculationFragment : Fragment() {
     private val TAG: String = CalculationFragment::class.java.simpleName
-    private var selectedPosition: Int = 0
+    var selectedPosition: Int = 0
 
-    private lateinit var viewModel: HistoryListViewModel
+    lateinit var viewModel: HistoryListViewModel
 
     private var forceInput: HertzEditText? = null
-    private var radius1Input: HertzEditText? = null
-    private var radius2Input: HertzEditText? = null
+    var radius1Input: HertzEditText? = null
+    var radius2Input: HertzEditText? = null
     private var l1Input: HertzEditText? = null
-    private var e1Input: HertzEditText? = null
-    private var v1Input: HertzEditText? = null
-    private var e2Input: HertzEditText? = null
-    private var v2Input: HertzEditText? = null
-    private var material1Label: TextView? = null
-    private var material2Label: TextView? = null
+    var e1Input: HertzEditText? = null
+    var v1Input: HertzEditText? = null
+    var e2Input: HertzEditText? = null
+    var v2Input: HertzEditText? = null
+    var material1Label: TextView? = null
+    var material2Label: TextView? = null
     private var forceUnitSpinner: Spinner? = null
-    private var radius1UnitSpinner: Spinner? = null
-    private var radius2UnitSpinner: Spinner? = null
+    var radius1UnitSpinner: Spinner? = null
+    var radius2UnitSpinner: Spinner? = null
     private var l1UnitSpinner: Spinner? = null
-    private var e1UnitSpinner: Spinner? = null
-    private var e2UnitSpinner: Spinner? = null
+    var e1UnitSpinner: Spinner? = null
+    var e2UnitSpinner: Spinner? = null
 
-    private var typeIndex = 0
+    var typeIndex = 0
 
     companion object {
         /**
@@ -81,7 +82,7 @@ class CalculationFragment : Fragment() {
         }
     }
 
-    private var loadedRecord: HistoryItem? = null
+    var loadedRecord: HistoryItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,11 +98,10 @@ class CalculationFragment : Fragment() {
                 containsKey("id") -> {
                     val id = getLong("id", 0)
                     selectedPosition = getInt("position", 0)
-                    // loadedRecord is assigned from this coroutine, while onViewCreated reads it
-                    // only once. The fields are filled only if the load has finished by then.
-                    GlobalScope.launch(kotlinx.coroutines.R.b()) {
-                        val dao = DatabaseProviders.historyItemDao(context!!)
-                        loadedRecord = dao.getItemById(id)
+                    // loadHistory waits for the record, which is loaded off the main thread, and
+                    // then fills the fields here on the main thread.
+                    GlobalScope.launch(Dispatchers.Main) {
+                        loadHistory(id, this@CalculationFragment)
                     }
                 }
                 containsKey("position") -> {
@@ -116,7 +116,7 @@ class CalculationFragment : Fragment() {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(true)
 
-            setTitle(ContactResources.contactTypeFor(selectedPosition))
+            setTitle(ContactResources.companion.getContactClassTextRes(selectedPosition))
         }
     }
 
@@ -148,7 +148,7 @@ class CalculationFragment : Fragment() {
 
         viewModel = ViewModelProviders.of(
             this,
-            DatabaseProviders.historyViewModelFactory(ctx)
+            DatabaseProviders.instance.historyViewModelFactory(ctx)
         ).get(HistoryListViewModel::class.java)
     }
 
@@ -157,7 +157,7 @@ class CalculationFragment : Fragment() {
      * side 2 is written. Force and l1 are not swapped, and the Poisson ratio spinners are left as
      * they are.
      */
-    private fun swapMaterials() {
+    fun swapMaterials() {
         val tmpMaterial1 = material1Label?.text?.toString()
         val tmpRadius1 = radius1Input?.text?.toString()
         val tmpRadius1Unit = radius1UnitSpinner?.selectedItemPosition
@@ -229,11 +229,11 @@ class CalculationFragment : Fragment() {
      * Types outside the four known ones return null. showResult reports that with an error toast
      * and opens no result screen.
      */
-    private fun buildCalculation(item: HistoryItem): CalculationResult? = when (ContactType.fromOrdinal(item.type)) {
-        ContactType.BALL_BALL -> CalculatorUtils.calculateBallBallContactProperties(item)
-        ContactType.BALL_LAYER -> CalculatorUtils.calculateBallLayerContactProperties(item)
-        ContactType.CYLINDER_CYLINDER -> CalculatorUtils.calculateCylinderCylinderContactProperties(item)
-        ContactType.CYLINDER_LAYER -> CalculatorUtils.calculateCylinderLayerContactProperties(item)
+    fun buildCalculation(item: HistoryItem): CalculationResult? = when (ContactType.COMPANION.fromCode(item.type)) {
+        ContactType.BALL_BALL -> CalculatorUtils.companion.calculateBallResult(item)
+        ContactType.BALL_LAYER -> CalculatorUtils.companion.calculateCylinderResult(item)
+        ContactType.CYLINDER_CYLINDER -> CalculatorUtils.companion.calculateCylinderLayerResult(item)
+        ContactType.CYLINDER_LAYER -> CalculatorUtils.companion.calculateLayerResult(item)
         else -> null
     }
 
@@ -295,7 +295,7 @@ class CalculationFragment : Fragment() {
         e2UnitSpinner = view.findViewById(R.id.spinner_unit_e2)
     }
 
-    private fun populateFields(record: HistoryItem) {
+    fun populateFields(record: HistoryItem) {
 
         material1Label?.setText(record.material1)
         material2Label?.setText(record.material2)
@@ -328,15 +328,15 @@ class CalculationFragment : Fragment() {
      * through the pressure conversion, force and lengths through reduceToBase. Poisson ratios are
      * dimensionless and pass through unchanged.
      */
-    private fun transformRecord(input: HistoryItem): HistoryItem = HistoryItem().apply {
+    fun transformRecord(input: HistoryItem): HistoryItem = HistoryItem().apply {
 
         type = input.type
         material1 = input.material1
         material2 = input.material2
-        force = UnitUtils.reduceToBase(input.force, input.forceUnit)
-        radius1 = UnitUtils.reduceToBase(input.radius1, input.radius1Unit)
-        e1 = UnitUtils.reduceToBasePressure(input.e1, input.e1Unit)
-        e2 = UnitUtils.reduceToBasePressure(input.e2, input.e2Unit)
+        force = UnitUtils.companion.convertForce(input.force, input.forceUnit)
+        radius1 = UnitUtils.companion.convertForce(input.radius1, input.radius1Unit)
+        e1 = UnitUtils.companion.convertModulus(input.e1, input.e1Unit)
+        e2 = UnitUtils.companion.convertModulus(input.e2, input.e2Unit)
 
         v1 = input.v1
         v2 = input.v2
@@ -345,14 +345,14 @@ class CalculationFragment : Fragment() {
         // radius1 alone.
         when (input.type) {
             ContactType.BALL_BALL.ordinal -> {
-                radius2 = UnitUtils.reduceToBase(input.radius2, input.radius2Unit)
+                radius2 = UnitUtils.companion.convertForce(input.radius2, input.radius2Unit)
             }
             ContactType.CYLINDER_CYLINDER.ordinal -> {
-                length1 = UnitUtils.reduceToBase(input.length1, input.length1Unit)
-                radius2 = UnitUtils.reduceToBase(input.radius2, input.radius2Unit)
+                length1 = UnitUtils.companion.convertForce(input.length1, input.length1Unit)
+                radius2 = UnitUtils.companion.convertForce(input.radius2, input.radius2Unit)
             }
             ContactType.CYLINDER_LAYER.ordinal -> {
-                length1 = UnitUtils.reduceToBase(input.length1, input.length1Unit)
+                length1 = UnitUtils.companion.convertForce(input.length1, input.length1Unit)
             }
             else -> {
                 // do nothing
@@ -364,7 +364,7 @@ class CalculationFragment : Fragment() {
      * Every shared field is read whatever the type. radius2, length1 and their units are read only
      * for the types whose layout has them, and other types keep HistoryItem's defaults.
      */
-    private fun collectInputs(type: Int): HistoryItem = HistoryItem().apply {
+    fun collectInputs(type: Int): HistoryItem = HistoryItem().apply {
         this.type = type
         material1 = material1Label?.text?.toString() ?: ""
         material2 = material2Label?.text?.toString() ?: ""
@@ -434,7 +434,7 @@ class CalculationFragment : Fragment() {
      * A null calculation shows a toast and stays on this screen. Otherwise the input errors are
      * cleared before the result screen opens.
      */
-    private fun showResult(record: HistoryItem, calc: CalculationResult?) {
+    fun showResult(record: HistoryItem, calc: CalculationResult?) {
         if (calc == null) {
             Toast.makeText(activity, R.string.error_label_calc_error, Toast.LENGTH_SHORT).show()
             return
@@ -457,7 +457,7 @@ class CalculationFragment : Fragment() {
      * checkRanges appends to the same list, so the check passes only if no entry, shared or
      * type-specific, is false.
      */
-    private fun validateInputs(type: Int): Boolean =
+    fun validateInputs(type: Int): Boolean =
         listOf(
             forceInput,
             radius1Input,

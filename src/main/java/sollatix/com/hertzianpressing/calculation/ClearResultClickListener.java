@@ -12,6 +12,6 @@ final class ClearResultClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Despite the class name, this swaps the materials rather than clearing anything.
-        CalculationFragment.swapMaterials(this.this$0);
+        this.this$0.swapMaterials();
     }
 }

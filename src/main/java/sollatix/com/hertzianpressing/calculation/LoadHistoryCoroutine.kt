@@ -5,12 +5,12 @@ package sollatix.com.hertzianpressing.calculation
  * applied before the record and its field values.
  */
 suspend fun loadHistory(historyId: Long, host: CalculationFragment) {
-    val model = CalculationFragment.getViewModel(host)
-    val loadHistoryRecordAsync = model.loadHistoryRecordAsync(historyId)
+    val model = host.viewModel
+    val loadHistoryRecordAsync = model.loadItem(historyId)
     loadHistoryRecordAsync.await()?.let { item ->
-        CalculationFragment.setTypeIndex(host, item.type)
-        CalculationFragment.setSelectedPosition(host, item.type)
-        CalculationFragment.setLoadedRecord(host, item)
-        CalculationFragment.populateFields(host, item)
+        host.typeIndex = item.type
+        host.selectedPosition = item.type
+        host.loadedRecord = item
+        host.populateFields(item)
     }
 }

@@ -21,29 +21,29 @@ final class ResetGroupOneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Each view is checked for null, so a missing view is skipped and the rest still reset.
-        TextView materialLabel = CalculationFragment.getMaterial1Label(this.this$0);
+        TextView materialLabel = this.this$0.getMaterial1Label();
         if (materialLabel != null) {
             materialLabel.setText((CharSequence) this.this$0.getString(R.string.label_material_placeholder));
         }
-        HertzEditText radiusInput = CalculationFragment.getRadius1Input(this.this$0);
+        HertzEditText radiusInput = this.this$0.getRadius1Input();
         if (radiusInput != null) {
             radiusInput.clear();
         }
-        Spinner radiusUnitSpinner = CalculationFragment.getRadius1UnitSpinner(this.this$0);
+        Spinner radiusUnitSpinner = this.this$0.getRadius1UnitSpinner();
         if (radiusUnitSpinner != null) {
             // Positions 2 and 0 are the reset units for radius and E. They depend on the spinner
             // item order.
             radiusUnitSpinner.setSelection(2);
         }
-        HertzEditText eInput = CalculationFragment.getE1Input(this.this$0);
+        HertzEditText eInput = this.this$0.getE1Input();
         if (eInput != null) {
             eInput.clear();
         }
-        Spinner eUnitSpinner = CalculationFragment.getE1UnitSpinner(this.this$0);
+        Spinner eUnitSpinner = this.this$0.getE1UnitSpinner();
         if (eUnitSpinner != null) {
             eUnitSpinner.setSelection(0);
         }
-        HertzEditText vInput = CalculationFragment.getV1Input(this.this$0);
+        HertzEditText vInput = this.this$0.getV1Input();
         if (vInput != null) {
             vInput.clear();
         }

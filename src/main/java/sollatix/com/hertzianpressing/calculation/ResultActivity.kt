@@ -55,7 +55,7 @@ class ResultActivity : AppCompatActivity() {
         val c = intent.extras?.getParcelable<CalculationResult>(BundleKeys.getResultKey())
         // Without a result extra, the default title stays.
         c?.let {
-            val h = resources.getString(ContactResources.getLabelKey(c.type))
+            val h = resources.getString(ContactResources.companion.getContactClassTextRes(c.type))
             title = resources.getString(R.string.title_result_screen_parameterized, h)
         }
 
@@ -68,13 +68,13 @@ class ResultActivity : AppCompatActivity() {
         // Runs again on every onStart. The async block inherits Dispatchers.Main, so the check
         // itself runs on the main thread.
         GlobalScope.launch(Dispatchers.Main) {
-            val shouldDisplayRatingSnackbar = async { RatingHelper.shouldShowRateDialog(this@ResultActivity, 5, 3) }
+            val shouldDisplayRatingSnackbar = async { with(RatingHelper.Companion) { shouldShowRatingPrompt(this@ResultActivity, 5, 3) } }
             val show = shouldDisplayRatingSnackbar.await()
             Log.d(tag, "should display $show")
             if (show) {
                 val layout = findViewById<ViewGroup>(R.id.activity_result_screen_coordinator_layout)
                 // LENGTH_INDEFINITE keeps the snackbar until it is dismissed.
-                RatingSnackbar.make(layout, Snackbar.LENGTH_INDEFINITE).show()
+                RatingSnackbar.factory.make(layout, Snackbar.LENGTH_INDEFINITE).show()
             }
         }
     }

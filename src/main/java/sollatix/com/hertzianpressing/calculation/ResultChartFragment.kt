@@ -43,15 +43,15 @@ class ResultChartFragment : Fragment(), View.OnClickListener {
         // String.format uses the default locale, so the decimal separator follows the device. The
         // unit is chosen from the raw value, not the normalized one.
         mPMiddleLabel.text = getString(R.string.label_result_pmiddle_val,
-                String.format("%.2f", UnitUtils.normalizeValue(result!!.pMiddle)), UnitUtils.getPressureUnitForValue(activity!!, result!!.pMiddle))
+                String.format("%.2f", UnitUtils.companion.normalizeValue(result!!.pMiddle)), UnitUtils.companion.getPressureUnitForValue(activity!!, result!!.pMiddle))
         mPMaxLabel.text = getString(R.string.label_result_pmax_val,
-                String.format("%.2f", UnitUtils.normalizeValue(result!!.pMax)), UnitUtils.getPressureUnitForValue(activity!!, result!!.pMax))
+                String.format("%.2f", UnitUtils.companion.normalizeValue(result!!.pMax)), UnitUtils.companion.getPressureUnitForValue(activity!!, result!!.pMax))
 
 
         // The x range is symmetric, from -ma to ma in millimetres.
-        mLeftValLabel.text = "-" +  String.format("%.2f", result?.ma) + "mm"
-        mRightValLabel.text = "" + String.format("%.2f", result?.ma) + "mm"
-        context?.let { ctx -> mLabelXAxis.text = getString(R.string.label_x_axis, UnitUtils.getPressureUnitForValue(ctx, result!!.pMax)) }
+        mLeftValLabel.text = "-" +  String.format("%.2f", result?.getMa()) + "mm"
+        mRightValLabel.text = "" + String.format("%.2f", result?.getMa()) + "mm"
+        context?.let { ctx -> mLabelXAxis.text = getString(R.string.label_x_axis, UnitUtils.companion.getPressureUnitForValue(ctx, result!!.pMax)) }
 
         setupChart(view)
         return view
@@ -115,9 +115,9 @@ class ResultChartFragment : Fragment(), View.OnClickListener {
                 else {
                     // ml only affects the line contact formula.
                     if (isRoundContact) {
-                        valY = CalculatorUtils.roundContactPressure(borderLeft, ma, pMax)
+                        valY = CalculatorUtils.companion.pressureProfile(borderLeft, ma, pMax)
                     } else {
-                        valY = CalculatorUtils.lineContactPressure(borderLeft, ma, ml, pMax)
+                        valY = CalculatorUtils.companion.pressureProfileScaled(borderLeft, ma, ml, pMax)
                     }
                     res.add(Entry(borderLeft.toFloat(), valY.toFloat()))
                 }
@@ -131,13 +131,13 @@ class ResultChartFragment : Fragment(), View.OnClickListener {
         when (useResult?.type) {
             0,
             1 -> {
-                values = buildCurvePoints(useResult?.ma ?: 0.0, useResult?.ml ?: 0.0, useResult?.pMax ?: 0.0, true);
+                values = buildCurvePoints(useResult?.getMa() ?: 0.0, useResult?.ml ?: 0.0, useResult?.pMax ?: 0.0, true);
 
             }
             2,
             3 -> {
 
-                values = buildCurvePoints(useResult?.ma ?: 0.0, useResult?.ml ?: 0.0, useResult?.pMax ?: 0.0, false);
+                values = buildCurvePoints(useResult?.getMa() ?: 0.0, useResult?.ml ?: 0.0, useResult?.pMax ?: 0.0, false);
 
             }
             else -> values = ArrayList()

@@ -27,7 +27,7 @@ class ResultInfoFragment : Fragment(), View.OnClickListener{
         super.onCreate(savedInstanceState)
 
         arguments?.let {
-            result = it.getParcelable(BundleKeys.resultKey)
+            result = it.getParcelable(BundleKeys.getResultKey())
         }
     }
 
@@ -51,8 +51,8 @@ class ResultInfoFragment : Fragment(), View.OnClickListener{
         webView.settings.javaScriptEnabled = true
         // Needs a bundle holding a CalculationResult under BundleKeys.resultKey, or this line
         // throws. After it, result is known to be non-null for the labels below.
-        webView.setText(ContactFormulas.getFormula(result!!.type))
-        webView.setOnLongClickListener(NoOpLongClickListener)
+        webView.setText(ContactFormulas.companion.getFormula(result!!.type))
+        webView.setOnLongClickListener(NoOpLongClickListener.INSTANCE)
         webView.isHapticFeedbackEnabled = false
 
 
@@ -67,8 +67,8 @@ class ResultInfoFragment : Fragment(), View.OnClickListener{
         // Each label is a format string from resources, filled with one value from the result.
         rho.text = res.getString(R.string.label_result_rho, result?.rho)
         e.text = res.getString(R.string.label_result_e, result?.me)
-        a.text = res.getString(R.string.label_result_a, result?.ma)
-        a2.text = res.getString(R.string.label_result_a2, result?.mA)
+        a.text = res.getString(R.string.label_result_a, result?.getMa())
+        a2.text = res.getString(R.string.label_result_a2, result?.getMA())
         delta.text = res.getString(R.string.label_result_delta, result?.delta)
     }
 

@@ -18,6 +18,6 @@ final class StandardLibraryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The result comes back tagged 1234, which separates it from the 2345 used with library
         // mode 1.
-        this.this$0.startActivityForResult(LibraryActivity.Companion.createIntent(this.$context, 0), 1234);
+        this.this$0.startActivityForResult(LibraryActivity.companion.createIntent(this.$context, 0), 1234);
     }
 }

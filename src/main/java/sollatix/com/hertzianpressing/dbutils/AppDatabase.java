@@ -1,11 +1,11 @@
 package sollatix.com.hertzianpressing.dbutils;
 
-import a.a.b.b.f;
-import a.a.b.b.g;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 
 import android.content.Context;
 
-import e.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import sollatix.com.hertzianpressing.history.data.HistoryDao;
 import sollatix.com.hertzianpressing.library.data.LibraryDao;
@@ -14,7 +14,7 @@ import sollatix.com.hertzianpressing.library.data.LibraryDao;
  * The history and library DAOs come from one shared instance, obtained through
  * companion.getDatabase.
  */
-public abstract class AppDatabase extends g {
+public abstract class AppDatabase extends RoomDatabase {
 
     public static final Companion companion = new Companion(null);
 
@@ -29,7 +29,7 @@ public abstract class AppDatabase extends g {
          * inside the lock stops two threads from each building a database.
          */
         public final AppDatabase getDatabase(Context context) {
-            j.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             AppDatabase instance = AppDatabase.instance;
 
             if (instance == null) {
@@ -46,8 +46,8 @@ public abstract class AppDatabase extends g {
 
         private final AppDatabase buildDatabase(Context context) {
             // Every caller reaches the same database through this fixed name.
-            g database = f.a(context, AppDatabase.class, "hertzsche-pressung-db").a();
-            j.a(database, "Room.databaseBuilder(con…a, DATABASE_NAME).build()");
+            RoomDatabase database = Room.databaseBuilder(context, AppDatabase.class, "hertzsche-pressung-db").build();
+            Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(con…a, DATABASE_NAME).build()");
             return (AppDatabase) database;
         }
 
@@ -58,7 +58,7 @@ public abstract class AppDatabase extends g {
          * The parameter is ignored and always passed null. It only gives the static field a way to
          * reach the private constructor.
          */
-        public /* synthetic */ Companion(e.f.b.g marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

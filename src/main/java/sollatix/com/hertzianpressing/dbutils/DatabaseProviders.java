@@ -2,7 +2,7 @@ package sollatix.com.hertzianpressing.dbutils;
 
 import android.content.Context;
 
-import e.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import sollatix.com.hertzianpressing.history.data.HistoryRepository;
 import sollatix.com.hertzianpressing.history.viewmodel.HistoryListViewModelFactory;
@@ -19,11 +19,11 @@ public final class DatabaseProviders {
      * library path below does the same with the library DAO.
      */
     private final HistoryRepository historyRepository(Context context) {
-        return HistoryRepository.companion.getInstance(AppDatabase.companion.getDatabase(context).historyDao());
+        return HistoryRepository.Companion.getOrCreate(AppDatabase.companion.getDatabase(context).historyDao());
     }
 
     public final HistoryListViewModelFactory historyViewModelFactory(Context context) {
-        j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         HistoryRepository repository = historyRepository(context);
         return new HistoryListViewModelFactory(repository);
     }
@@ -33,7 +33,7 @@ public final class DatabaseProviders {
     }
 
     public final LibraryViewModelFactory libraryViewModelFactory(Context context) {
-        j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         LibraryRepository repository = libraryRepository(context);
         return new LibraryViewModelFactory(repository);
     }

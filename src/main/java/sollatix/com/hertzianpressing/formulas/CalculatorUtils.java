@@ -253,7 +253,7 @@ public abstract class CalculatorUtils {
 
         private final double approachDistanceSimple(    double load, double len,
                 double v1, double e1, double rho, double bhertz, double v2, double e2) {
-            double delta = 2 * load / (Math.PI * len) * ((1 - Math.pow(v1, 2.0)) / e1 * (Math.log(2 * rho / bhertz) + 0.407) + (1 - Math.pow(v2, 2.0) / e2 + 0.407));
+            double delta = 2 * load / (Math.PI * len) * ((1 - Math.pow(v1, 2.0)) / e1 * (Math.log(2 * rho / bhertz) + 0.407) + ((1 - Math.pow(v2, 2.0)) / e2 + 0.407));
             String logTag = getTag();
             StringBuilder message = new StringBuilder();
             Log.d(logTag, message.append("delta ").append(delta).toString());

@@ -1,6 +1,6 @@
 package sollatix.com.hertzianpressing.formulas;
 
-import e.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the display formulas for the four contact types as math markup strings. All access goes
@@ -18,7 +18,7 @@ public abstract class ContactFormulas {
         private Companion() {
         }
 
-        public Companion(g gVar) {
+        public Companion(DefaultConstructorMarker gVar) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package sollatix.com.hertzianpressing.formulas;
 
-import e.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import sollatix.com.hertzianpressing.R;
 
@@ -15,7 +15,7 @@ public abstract class ContactResources {
         private Companion() {
         }
 
-        public Companion(g gVar) {
+        public Companion(DefaultConstructorMarker gVar) {
             this();
         }
 

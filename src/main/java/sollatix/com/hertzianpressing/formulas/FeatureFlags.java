@@ -1,6 +1,6 @@
 package sollatix.com.hertzianpressing.formulas;
 
-import e.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class FeatureFlags {
 
@@ -11,7 +11,7 @@ public abstract class FeatureFlags {
         private Companion() {
         }
 
-        public Companion(g gVar) {
+        public Companion(DefaultConstructorMarker gVar) {
             this();
         }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import e.f.b.g;
-import e.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PreferenceUtils {
 
@@ -19,7 +19,7 @@ public abstract class PreferenceUtils {
         private Companion() {
         }
 
-        public Companion(g gVar) {
+        public Companion(DefaultConstructorMarker gVar) {
             this();
         }
 
@@ -32,7 +32,7 @@ public abstract class PreferenceUtils {
         }
 
         public final void putBooleanPreference(Context context, String spKey, boolean value) {
-            j.b(spKey, "spKey");
+            Intrinsics.checkParameterIsNotNull(spKey, "spKey");
             SharedPreferences.Editor spEdit =
                     PreferenceManager.getDefaultSharedPreferences(context).edit();
             spEdit.putBoolean(spKey, value);
@@ -45,7 +45,7 @@ public abstract class PreferenceUtils {
          * Returns defValue when the key has never been stored.
          */
         public final boolean getBooleanPreference(Context context, String spKey, boolean defValue) {
-            j.b(spKey, "spKey");
+            Intrinsics.checkParameterIsNotNull(spKey, "spKey");
             return PreferenceManager.getDefaultSharedPreferences(context)
                     .getBoolean(spKey, defValue);
         }

@@ -1,7 +1,7 @@
 package sollatix.com.hertzianpressing.formulas;
 
-import e.f.b.g;
-import e.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -16,7 +16,7 @@ public abstract class RelativeDateUtils {
         private Companion() {
         }
 
-        public Companion(g gVar) {
+        public Companion(DefaultConstructorMarker gVar) {
             this();
         }
 
@@ -69,8 +69,8 @@ public abstract class RelativeDateUtils {
         private final String month;
 
         public TimeUtilItem(boolean isToday, String time, String month) {
-            j.b(time, "time");
-            j.b(month, "month");
+            Intrinsics.checkParameterIsNotNull(time, "time");
+            Intrinsics.checkParameterIsNotNull(month, "month");
             this.isToday = isToday;
             this.time = time;
             this.month = month;
@@ -92,7 +92,7 @@ public abstract class RelativeDateUtils {
         public boolean equals(Object o) {
             // Two items are equal only when the flag, time and month all match. This agrees with
             // hashCode.
-            return this == o || (o instanceof TimeUtilItem && this.isToday ==  ((TimeUtilItem)o).isToday) && j.a((Object) this.time, (Object) ((TimeUtilItem)o).time) && j.a((Object) this.month, (Object) ((TimeUtilItem)o).month);
+            return this == o || (o instanceof TimeUtilItem && this.isToday ==  ((TimeUtilItem)o).isToday) && Intrinsics.areEqual((Object) this.time, (Object) ((TimeUtilItem)o).time) && Intrinsics.areEqual((Object) this.month, (Object) ((TimeUtilItem)o).month);
         }
 
         @Override

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import e.f.b.g;
-import e.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import sollatix.com.hertzianpressing.library.data.LibraryItem;
 
@@ -27,7 +27,7 @@ public abstract class RemoteMaterialConfig {
         private Companion() {
         }
 
-        public Companion(g gVar) {
+        public Companion(DefaultConstructorMarker gVar) {
             this();
         }
 
@@ -36,8 +36,8 @@ public abstract class RemoteMaterialConfig {
          * array. A malformed single entry is skipped instead, and the list keeps the array order.
          */
         public final List<LibraryItem> loadMaterials(String locale, FirebaseRemoteConfig remoteConfig) throws JSONException {
-            j.b(locale, "locale");
-            j.b(remoteConfig, "remoteConfig");
+            Intrinsics.checkParameterIsNotNull(locale, "locale");
+            Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
 
             List<LibraryItem> list = new ArrayList<>();
             String raw = remoteConfig.getString("config_material_library");
@@ -56,13 +56,13 @@ public abstract class RemoteMaterialConfig {
 
         private LibraryItem parseMaterial(String locale, JSONObject json) {
 
-            LibraryItem material = new LibraryItem((String)null, (String)null, 0.0D, 0, 0.0D, false, 63, (g)null);
+            LibraryItem material = new LibraryItem((String)null, (String)null, 0.0D, 0, 0.0D, false, 63, (DefaultConstructorMarker)null);
 
             try {
                 // A missing id does not reject the entry, because optString yields an empty
                 // string.
                 String key = json.optString("id");
-                j.a(key, "json.optString(key_config_material_id)");
+                Intrinsics.checkExpressionValueIsNotNull(key, "json.optString(key_config_material_id)");
                 material.setId(key);
 
                 // The "name" object is required. Without it the JSONException drops this material.
@@ -71,11 +71,11 @@ public abstract class RemoteMaterialConfig {
 
                 // localized name if present, else the default entry
                 if ((name = names.optString(locale)) != null && name.length() != 0) {
-                    material.setName(name);
+                    material.setMaterial(name);
                 } else {
                     key = names.optString("*");
-                    j.a(key, "nameObject.optString(DEFAULT_KEY)");
-                    material.setName(key);
+                    Intrinsics.checkExpressionValueIsNotNull(key, "nameObject.optString(DEFAULT_KEY)");
+                    material.setMaterial(key);
                 }
 
                 // Missing numeric fields default to 0.

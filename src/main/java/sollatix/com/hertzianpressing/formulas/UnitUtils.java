@@ -3,8 +3,8 @@ package sollatix.com.hertzianpressing.formulas;
 import android.content.Context;
 import android.util.Log;
 
-import e.f.b.g;
-import e.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import sollatix.com.hertzianpressing.R;
 
@@ -19,7 +19,7 @@ public abstract class UnitUtils {
         private Companion() {
         }
 
-        public Companion(g gVar) {
+        public Companion(DefaultConstructorMarker gVar) {
             this();
         }
 
@@ -91,15 +91,15 @@ public abstract class UnitUtils {
          * and 1000 keeps the MPa label.
          */
         public final String getPressureUnitForValue(Context context, double value) {
-            j.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             String res;
             Log.d(UnitUtils.tag, "convert p val " + value);
             if (value > (double) 1000) {
                 res = context.getResources().getString(R.string.label_gpa_unit);
-                j.a(res, "context.resources.getStr\u2026(R.string.label_gpa_unit)");
+                Intrinsics.checkExpressionValueIsNotNull(res, "context.resources.getStr\u2026(R.string.label_gpa_unit)");
             } else {
                 res = context.getResources().getString(R.string.label_mpa_unit);
-                j.a(res, "context.resources.getStr\u2026(R.string.label_mpa_unit)");
+                Intrinsics.checkExpressionValueIsNotNull(res, "context.resources.getStr\u2026(R.string.label_mpa_unit)");
             }
 
             return res;
@@ -115,11 +115,11 @@ public abstract class UnitUtils {
                 switch (index) {
                     case 0:
                         res = ctx.getResources().getString(R.string.label_mpa_unit);
-                        j.a(res, "ctx.resources.getString(R.string.label_mpa_unit)");
+                        Intrinsics.checkExpressionValueIsNotNull(res, "ctx.resources.getString(R.string.label_mpa_unit)");
                         break;
                     case 1:
                         res = ctx.getResources().getString(R.string.label_gpa_unit);
-                        j.a(res, "ctx.resources.getString(R.string.label_gpa_unit)");
+                        Intrinsics.checkExpressionValueIsNotNull(res, "ctx.resources.getString(R.string.label_gpa_unit)");
                 }
 
                 return res;
@@ -135,7 +135,7 @@ public abstract class UnitUtils {
             if (context != null) {
                 String[] array = context.getResources().getStringArray(R.array.force_units);
                 String unitName = array[unit];
-                j.a(unitName, "array[force_unit]");
+                Intrinsics.checkExpressionValueIsNotNull(unitName, "array[force_unit]");
                 return unitName;
             }
             return null;
@@ -149,7 +149,7 @@ public abstract class UnitUtils {
             if (context != null) {
                 String[] array = context.getResources().getStringArray(R.array.l_units);
                 String unitName = array[unit];
-                j.a(unitName, "array[length_unit]");
+                Intrinsics.checkExpressionValueIsNotNull(unitName, "array[length_unit]");
                 return unitName;
             }
             return null;
@@ -163,7 +163,7 @@ public abstract class UnitUtils {
             if (context != null) {
                 String[] array = context.getResources().getStringArray(R.array.e_units);
                 String unitName = array[unit];
-                j.a(unitName, "array[e_unit]");
+                Intrinsics.checkExpressionValueIsNotNull(unitName, "array[e_unit]");
                 return unitName;
             }
             return null;
@@ -177,7 +177,7 @@ public abstract class UnitUtils {
             if (context != null) {
                 String[] array = context.getResources().getStringArray(R.array.radius_units);
                 String unitName = array[unit];
-                j.a(unitName, "array[radius_unit]");
+                Intrinsics.checkExpressionValueIsNotNull(unitName, "array[radius_unit]");
                 return unitName;
             }
             return null;

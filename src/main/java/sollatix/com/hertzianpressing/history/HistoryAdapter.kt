@@ -15,7 +15,7 @@ import sollatix.com.hertzianpressing.R
 import sollatix.com.hertzianpressing.formulas.ContactResources
 import sollatix.com.hertzianpressing.formulas.RelativeDateUtils
 import sollatix.com.hertzianpressing.formulas.UnitUtils
-import sollatix.com.hertzianpressing.history.model.HistoryItem
+import sollatix.com.hertzianpressing.history.data.HistoryItem
 
 /**
  * Adapter for [HistoryListFragment].
@@ -55,13 +55,13 @@ class HistoryAdapter(private val context: Context,
         viewHolder.updateLengthVisibility(historyItem.type)
         viewHolder.setTypeImage(historyItem.type)
         // Set type image background
-        viewHolder.itemImage.setBackgroundResource(ContactResources.getTypeImage(historyItem.type))
+        viewHolder.itemImage.setBackgroundResource(ContactResources.companion.getHistoryIcon(historyItem.type))
 
         // Set the shape and values and material texts
         viewHolder.bindItem(context, historyItem)
 
         // Set the date text
-        val dateValues = RelativeDateUtils.getDateValues(historyItem.timestamp)
+        val dateValues = RelativeDateUtils.companion.getDateItem(historyItem.timestamp)
 
         // Today
         if(dateValues.isToday){
@@ -141,17 +141,17 @@ class HistoryAdapter(private val context: Context,
             // The text is the value, then a space, then the unit string from UnitUtils for the
             // stored unit.
             forceView.text = historyItem.force.toString()+" "+
-                    UnitUtils.getForceUnit(context, historyItem.forceUnit)
+                    UnitUtils.companion.getForceUnit(context, historyItem.forceUnit)
             radius1View.text = historyItem.radius1.toString()+" "+
-                    UnitUtils.getRadiusUnit(context, historyItem.radius1Unit)
+                    UnitUtils.companion.getRadiusUnit(context, historyItem.radius1Unit)
             radius2View.text = historyItem.radius2.toString()+" "+
-                    UnitUtils.getRadiusUnit(context, historyItem.radius2Unit)
+                    UnitUtils.companion.getRadiusUnit(context, historyItem.radius2Unit)
             lengthView.text = historyItem.length1.toString()+" "+
-                    UnitUtils.getLengthUnit(context, historyItem.length1Unit)
+                    UnitUtils.companion.getLengthUnit(context, historyItem.length1Unit)
             e1View.text = historyItem.e1.toString()+" "+
-                    UnitUtils.getModulusUnit(context, historyItem.e1Unit)
+                    UnitUtils.companion.getModulusUnit(context, historyItem.e1Unit)
             e2View.text = historyItem.e2.toString()+" "+
-                    UnitUtils.getModulusUnit(context, historyItem.e2Unit)
+                    UnitUtils.companion.getModulusUnit(context, historyItem.e2Unit)
             v1View.text = historyItem.v1.toString()
             v2View.text = historyItem.v2.toString()
 
@@ -191,13 +191,13 @@ class HistoryAdapter(private val context: Context,
             // item.
             when(type){
                 0     -> historyImage.setImageResource(ContactResources
-                        .getTypeImage(0))
+                        .companion.getHistoryIcon(0))
                 1     -> historyImage.setImageResource(
-                        ContactResources.getTypeImage(1))
+                        ContactResources.companion.getHistoryIcon(1))
                 2    -> historyImage.setImageResource(
-                        ContactResources.getTypeImage(2))
+                        ContactResources.companion.getHistoryIcon(2))
                 3   -> historyImage.setImageResource(
-                        ContactResources.getTypeImage(3))
+                        ContactResources.companion.getHistoryIcon(3))
             }
         }
     }

@@ -14,7 +14,7 @@ final class HistoryDeleteDialogListener implements DialogInterface.OnClickListen
 
   @Override
   public final void onClick( DialogInterface dialog, int i ) {
-    HistoryListFragment.access$getViewModel$p( fragment ).deleteAll();
+    fragment.getViewModel().reloadHistory();
     dialog.dismiss();
   }
 }

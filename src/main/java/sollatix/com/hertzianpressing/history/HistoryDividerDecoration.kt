@@ -14,8 +14,8 @@ class HistoryDividerDecoration(
 ) : RecyclerView.ItemDecoration() {
     private val icon = ContextCompat.getDrawable(context, icon)
 
-    override fun b(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.b(canvas, parent, state)
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(canvas, parent, state)
         // Without a resolved drawable nothing is drawn.
         val divider = icon ?: return
         // Dividers span the inner width less both margins, e.g. width 1080, no padding, margins 48

@@ -2,7 +2,7 @@ package sollatix.com.hertzianpressing.history
 
 import android.util.Log
 import android.view.View
-import sollatix.com.hertzianpressing.history.model.HistoryItem
+import sollatix.com.hertzianpressing.history.data.HistoryItem
 
 /**
  * Click listener for history item clicks.

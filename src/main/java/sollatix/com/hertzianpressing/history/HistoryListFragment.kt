@@ -1,6 +1,5 @@
 package sollatix.com.hertzianpressing.history
 
-import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
 import android.os.Bundle
@@ -19,7 +18,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import sollatix.com.hertzianpressing.R
 import sollatix.com.hertzianpressing.dbutils.DatabaseProviders
-import sollatix.com.hertzianpressing.history.model.HistoryItem
+import sollatix.com.hertzianpressing.history.data.HistoryItem
 import sollatix.com.hertzianpressing.history.viewmodel.HistoryListViewModel
 
 /**
@@ -30,12 +29,12 @@ class HistoryListFragment : Fragment(), SwipeToDeleteCallback.RecyclerItemTouchH
 
     private var listener: OnListFragmentInteractionListener? = null
 
-    private lateinit var viewModel: HistoryListViewModel
+    lateinit var viewModel: HistoryListViewModel
     private var adapter:HistoryAdapter? = null
     /**
-     * Latest list from the view model. A null emission is stored as an empty list.
+     * Latest list from the view model, set by HistoryListObserver.
      */
-    private var items:List<HistoryItem> = listOf()
+    var items:List<HistoryItem> = listOf()
 
     private var container:CoordinatorLayout? = null
     private var emptyView:TextView? = null
@@ -103,10 +102,7 @@ class HistoryListFragment : Fragment(), SwipeToDeleteCallback.RecyclerItemTouchH
     }
 
     private fun observeItems(historyAdapter: HistoryAdapter) {
-        viewModel.getHistoryItems().observe(this, Observer { list ->
-            items = list ?: emptyList()
-            historyAdapter.submitList(items)
-        })
+        viewModel.getHistoryItems().observe(this, HistoryListObserver<HistoryItem>(this, historyAdapter))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
@@ -131,7 +127,7 @@ class HistoryListFragment : Fragment(), SwipeToDeleteCallback.RecyclerItemTouchH
             val builder = AlertDialog.Builder(it)
             builder.setTitle(R.string.label_dialog_delete_title)
             builder.setMessage(R.string.label_dialog_delete_message)
-            builder.setNegativeButton(R.string.action_cancel, HistoryCancelDialogListener)
+            builder.setNegativeButton(R.string.action_cancel, HistoryCancelDialogListener.instance)
             // The delete listener gets this fragment.
             builder.setPositiveButton(R.string.action_ok, HistoryDeleteDialogListener(this))
             val dialog = builder.create()

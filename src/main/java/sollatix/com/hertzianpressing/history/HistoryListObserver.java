@@ -34,13 +34,13 @@ final class HistoryListObserver<T> implements Observer<List<HistoryItem>> {
     if ( items != null && !items.isEmpty() ) {
       // When k() gives no Activity, visibility is left as it was, but the items are still handed
       // on below.
-      Activity act = this.fragment.k();
+      Activity act = this.fragment.getActivity();
       if ( act != null ) {
         ((RecyclerView)act.findViewById( R.id.history_list )).setVisibility( View.VISIBLE );
         ((RelativeLayout)act.findViewById( R.id.history_list_empty_layout )).setVisibility( View.GONE );
       }
     } else {
-      Activity act = this.fragment.k();
+      Activity act = this.fragment.getActivity();
       if ( act != null ) {
         ((RecyclerView)act.findViewById( R.id.history_list )).setVisibility( View.GONE );
         ((RelativeLayout)act.findViewById( R.id.history_list_empty_layout )).setVisibility( View.VISIBLE );
@@ -48,8 +48,8 @@ final class HistoryListObserver<T> implements Observer<List<HistoryItem>> {
     }
 
     // The fragment and the adapter both receive the same list, including null.
-    HistoryListFragment.setItems( this.fragment, items );
-    this.adapter.setItems( items );
+    this.fragment.setItems( items );
+    this.adapter.submitList( items );
   }
 
   HistoryListObserver( HistoryListFragment fragment, HistoryAdapter adapter ) {

@@ -23,14 +23,14 @@ public final class HistoryScreenActivity extends AppCompatActivity implements Hi
     setTheme( R.style.AppTheme );
     super.onCreate( savedInstanceState );
     setContentView( R.layout.activity_history );
-    ActionBar actionBar = i();
+    ActionBar actionBar = getSupportActionBar();
     // The action bar may be null, so it is only configured when one exists.
     if ( actionBar != null ) {
-      actionBar.d( true );
+      actionBar.setDisplayHomeAsUpEnabled( true );
     }
-    FragmentTransaction fragTran = h().a();
-    fragTran.b( R.id.history_content_view, HistoryListFragment.Companion.newInstance() );
-    fragTran.a();
+    FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();
+    fragTran.replace( R.id.history_content_view, HistoryListFragment.Companion.newInstance() );
+    fragTran.commit();
   }
 
   /**
@@ -42,7 +42,7 @@ public final class HistoryScreenActivity extends AppCompatActivity implements Hi
       case android.R.id.home :
         // Up starts MainActivity and finishes this screen, so the history screen is not left on
         // the back stack.
-        startActivity( MainActivity.Companion.newIntent( this ) );
+        startActivity( MainActivity.companion.createIntent( this ) );
         finish();
         return true;
       default :
@@ -55,7 +55,7 @@ public final class HistoryScreenActivity extends AppCompatActivity implements Hi
   public void onItemSelected( HistoryItem item ) {
     // The chosen item travels with the "intent_action_history" action, and this screen then
     // closes.
-    startActivity( MainActivity.Companion.newIntent( this, "intent_action_history", item ) );
+    startActivity( MainActivity.companion.createHistoryIntent( this, "intent_action_history", item ) );
     finish();
   }
 }

@@ -5,7 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
 import sollatix.com.hertzianpressing.R;
@@ -14,7 +16,7 @@ import sollatix.com.hertzianpressing.R;
  * Swipe handling for history rows. Only each row's foreground layout moves, while an accent
  * background and a delete icon are painted behind it. Dragging rows to reorder them is refused.
  */
-public final class SwipeToDeleteCallback extends android.support.v7.widget.a.h.SimpleCallback {
+public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
   private final String tag;
   private final ColorDrawable background;
   private final Drawable deleteIcon;
@@ -31,7 +33,7 @@ public final class SwipeToDeleteCallback extends android.support.v7.widget.a.h.S
     tag = SwipeToDeleteCallback.class.getSimpleName();
     // One drawable is shared by all rows, and its bounds are reset on every draw.
     background = new ColorDrawable( context.getResources().getColor( R.color.hertzsche_pressung_accent ) );
-    Drawable delIcon = a.b.f.a.a_2.a( context, R.drawable.ic_delete_white_24dp );
+    Drawable delIcon = ContextCompat.getDrawable( context, R.drawable.ic_delete_white_24dp );
     if ( delIcon != null ) {
       // -1 is opaque white as an ARGB int. SRC_ATOP tints the icon white and keeps its alpha.
       delIcon.setColorFilter( -1, PorterDuff.Mode.SRC_ATOP );
@@ -43,16 +45,16 @@ public final class SwipeToDeleteCallback extends android.support.v7.widget.a.h.S
 
   // Hands the selected row's foreground layout to the default UI helper
   @Override
-  public void b( RecyclerView.ViewHolder viewHolder, int acitonState ) {
+  public void onSelectedChanged( RecyclerView.ViewHolder viewHolder, int acitonState ) {
     if ( viewHolder != null ) {
       View itemView = ((HistoryAdapter.ViewHolder)viewHolder).getValueLayout();
-      android.support.v7.widget.a.h.Callback.a().b( itemView );
+      ItemTouchHelper.Callback.getDefaultUIUtil().onSelected( itemView );
     }
   }
 
   // Draws only the foreground layout over the swipe background
   @Override
-  public void b( Canvas c,
+  public void onChildDrawOver( Canvas c,
                  RecyclerView recyclerView,
                  RecyclerView.ViewHolder viewHolder,
                  float dX,
@@ -60,27 +62,27 @@ public final class SwipeToDeleteCallback extends android.support.v7.widget.a.h.S
                  int actionState,
                  boolean isCurrentlyActive ) {
     View foregroundView = ((HistoryAdapter.ViewHolder)viewHolder).getValueLayout();
-    android.support.v7.widget.a.h.Callback.a().b( c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive );
+    ItemTouchHelper.Callback.getDefaultUIUtil().onDrawOver( c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive );
   }
 
   // Resets the foreground layout
   @Override
-  public void d( RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder ) {
+  public void clearView( RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder ) {
     View foregroundView = ((HistoryAdapter.ViewHolder)viewHolder).getValueLayout();
-    android.support.v7.widget.a.h.Callback.a().a( foregroundView );
+    ItemTouchHelper.Callback.getDefaultUIUtil().clearView( foregroundView );
   }
 
   // Paints the accent background and the delete icon behind the swiped row
   @Override
-  public void a( Canvas c,
+  public void onChildDraw( Canvas c,
                  RecyclerView recyclerView,
                  RecyclerView.ViewHolder viewHolder,
                  float dX,
                  float dY,
                  int actionState,
                  boolean isCurrentlyActive ) {
-    // When e() is negative, nothing is painted, including the superclass drawing.
-    if ( viewHolder.e() < 0 ) {
+    // When getAdapterPosition() is negative, nothing is painted, including the superclass drawing.
+    if ( viewHolder.getAdapterPosition() < 0 ) {
       return;
     }
     View itemView = viewHolder.itemView;
@@ -112,27 +114,27 @@ public final class SwipeToDeleteCallback extends android.support.v7.widget.a.h.S
       }
       icon.draw( c );
     }
-    super.a( c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive );
+    super.onChildDraw( c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive );
   }
 
   @Override
-  public int d( int dragDirs, int swipeDirs ) {
-    return super.d( dragDirs, swipeDirs );
+  public int convertToAbsoluteDirection( int dragDirs, int swipeDirs ) {
+    return super.convertToAbsoluteDirection( dragDirs, swipeDirs );
   }
 
   // Rows cannot be moved
   @Override
-  public boolean b( RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target ) {
+  public boolean onMove( RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target ) {
     return false;
   }
 
   // Reports the swiped row to the listener
   @Override
-  public void a( RecyclerView.ViewHolder viewHolder, int direction ) {
+  public void onSwiped( RecyclerView.ViewHolder viewHolder, int direction ) {
     RecyclerItemTouchHelperListener swipeListener = this.listener;
     // The position is read when the swipe completes and is passed on with the holder and the
     // direction.
-    int position = viewHolder.e();
+    int position = viewHolder.getAdapterPosition();
     swipeListener.onItemSwiped( viewHolder, direction, position );
   }
 

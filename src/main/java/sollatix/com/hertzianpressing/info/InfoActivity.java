@@ -1,12 +1,12 @@
 package sollatix.com.hertzianpressing.info;
 
 import android.os.Bundle;
-import android.support.v4.app.l;
-import android.support.v7.app.m;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 
 import sollatix.com.hertzianpressing.R;
 
-public final class InfoActivity extends m {
+public final class InfoActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,7 +19,7 @@ public final class InfoActivity extends m {
         if (savedInstanceState == null) {
             // Runs only on first creation. On recreation the fragment manager restores the
             // fragment from saved state, and adding it again would stack a second copy.
-            this.h().a().b(R.id.container, (l)InfoFragment.companion.newInstance()).c();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.container, (Fragment)InfoFragment.companion.newInstance()).commitNow();
         }
     }
 }

@@ -1,14 +1,14 @@
 package sollatix.com.hertzianpressing.info;
 
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
-import e.f.b.g;
-import e.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import sollatix.com.hertzianpressing.R;
 import sollatix.com.hertzianpressing.calculation.widgets.EquationWebView;
@@ -20,16 +20,16 @@ import java.util.HashMap;
  * Shows four fixed equations. Formula keys 0 to 3 map, in order, to the ball, ball layer, cylinder
  * and cylinder layer web views.
  */
-public final class InfoFragment extends l {
+public final class InfoFragment extends Fragment {
     public static final InfoFragment.Companion companion =  new InfoFragment.Companion(null);
     private HashMap fragmentCache;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        j.b(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Inflated with attachToRoot false, so parent only supplies the layout parameters.
         View view = inflater.inflate(R.layout.info_fragment, parent, false);
-        j.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         this.bindWebView(view, R.id.fragment_info_ball_webview, 0);
         this.bindWebView(view, R.id.fragment_info_ball_layer_webview, 1);
         this.bindWebView(view, R.id.fragment_info_cyl_webview, 2);
@@ -43,11 +43,11 @@ public final class InfoFragment extends l {
      */
     private final void bindWebView(View parentView, int viewId, int formulaKey) {
         EquationWebView mWebView = (EquationWebView)parentView.findViewById(viewId);
-        j.a(mWebView, "mWebView");
+        Intrinsics.checkExpressionValueIsNotNull(mWebView, "mWebView");
         WebSettings settings = mWebView.getSettings();
-        j.a(settings, "mWebView.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "mWebView.settings");
         settings.setJavaScriptEnabled(true);
-        mWebView.setText(ContactFormulas.companion.getEquation(formulaKey));
+        mWebView.setText(ContactFormulas.companion.getFormula(formulaKey));
         // Click and long-click listeners and haptic feedback are cleared, so taps on the equations
         // do nothing.
         mWebView.setOnLongClickListener(null);
@@ -63,8 +63,8 @@ public final class InfoFragment extends l {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearCache();
     }
 
@@ -79,7 +79,7 @@ public final class InfoFragment extends l {
         /**
          * The g argument is ignored; the static field passes null.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

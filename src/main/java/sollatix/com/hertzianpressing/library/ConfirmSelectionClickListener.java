@@ -15,7 +15,7 @@ final class ConfirmSelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        LibraryAdapter adapter = LibraryFragment.getAdapter(this.libraryFragment);
+        LibraryAdapter adapter = this.libraryFragment.getAdapter();
         LibraryItem selectedMaterial = null;
         if (adapter != null) {
             selectedMaterial = adapter.getSelectedItem();
@@ -28,7 +28,7 @@ final class ConfirmSelectionClickListener implements View.OnClickListener {
             intent.putExtra("elastic", selectedMaterial.getElastic());
             intent.putExtra("elastic_unit", selectedMaterial.getElasticUnit());
             intent.putExtra("poisson", selectedMaterial.getPoisson());
-            Activity activity = this.libraryFragment.k();
+            Activity activity = this.libraryFragment.getActivity();
             if (activity != null) {
                 // -1 is Activity.RESULT_OK. The result has to be set before finish for it to reach
                 // the caller.
@@ -37,7 +37,7 @@ final class ConfirmSelectionClickListener implements View.OnClickListener {
 
             // k() is read again and null-checked on its own. When it is null, the activity is
             // neither given a result nor finished.
-            activity = this.libraryFragment.k();
+            activity = this.libraryFragment.getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -1,7 +1,7 @@
 package sollatix.com.hertzianpressing.library
 
 import android.view.View
-import sollatix.com.hertzianpressing.library.model.LibraryItem
+import sollatix.com.hertzianpressing.library.data.LibraryItem
 
 internal class ItemClickListener(
     private val adapter: LibraryAdapter
@@ -11,7 +11,7 @@ internal class ItemClickListener(
      */
     override fun onClick(view: View) {
         (view.tag as LibraryItem).also {
-            adapter.interactionListener?.onItemSelected(it)
+            LibraryAdapter.getInteractionListener(adapter)?.onItemSelected(it)
         }
     }
 }

@@ -3,17 +3,17 @@ package sollatix.com.hertzianpressing.library;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 
-import e.f.b.g;
-import e.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import sollatix.com.hertzianpressing.R;
 
 /**
  * Lets the user pick a library material. materialNumber chooses which of two titles is shown.
  */
-public final class LibraryActivity extends m {
+public final class LibraryActivity extends AppCompatActivity {
     public static final LibraryActivity.Companion companion =  new LibraryActivity.Companion(null);
 
 
@@ -25,13 +25,13 @@ public final class LibraryActivity extends m {
         // Runs only on first creation. On recreation the fragment manager restores LibraryFragment
         // from saved state.
         if(savedInstanceState == null) {
-            h().a()
-                    .b(R.id.container, (android.support.v4.app.l) LibraryFragment.companion.newInstance())
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, (android.support.v4.app.Fragment) LibraryFragment.Companion.newInstance())
+                    .commitNow();
         }
 
         Intent intent = this.getIntent();
-        j.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         // Without extras the title is left unchanged.
         if(extras != null) {
@@ -55,7 +55,7 @@ public final class LibraryActivity extends m {
          * Always sets materialNumber, so an activity started with this intent has extras.
          */
         public final Intent createIntent(Context context, int materialNumber) {
-            j.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, (Class)LibraryActivity.class);
             intent.putExtra("materialNumber", materialNumber);
             return intent;
@@ -64,7 +64,7 @@ public final class LibraryActivity extends m {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

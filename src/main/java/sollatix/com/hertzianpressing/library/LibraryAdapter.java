@@ -1,6 +1,7 @@
 package sollatix.com.hertzianpressing.library;
 
 import android.content.Context;
+import android.support.v7.recyclerview.extensions.ListAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,11 +9,10 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import e.a.o;
-import e.f.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import sollatix.com.hertzianpressing.R;
-import sollatix.com.hertzianpressing.ViewIds;
 import sollatix.com.hertzianpressing.formulas.UnitUtils;
 import sollatix.com.hertzianpressing.library.data.LibraryItem;
 
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Lists library materials with single selection. selectedPosition is -1 while nothing is selected.
  */
-public final class LibraryAdapter extends a.b.g.d.a.f<LibraryItem, LibraryAdapter.ViewHolder> {
+public final class LibraryAdapter extends ListAdapter<LibraryItem, LibraryAdapter.ViewHolder> {
 
     private final String tagName;
     /**
@@ -56,41 +56,41 @@ public final class LibraryAdapter extends a.b.g.d.a.f<LibraryItem, LibraryAdapte
      * Inflated with the adapter's own context rather than parent's, and with attachToRoot false.
      */
     @Override
-    public ViewHolder a(ViewGroup parent, int viewType) {
-        j.b(parent, "parent");
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.list_item_library, parent,false);
-        j.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new ViewHolder(view);
     }
 
 
     @Override
-    public void a(ViewHolder viewHolder, int position) {
-        j.b(viewHolder, "viewHolder");
-        LibraryItem libraryItem = this.d(position);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
+        LibraryItem libraryItem = this.getItem(position);
         // Clears the recycled holder first, so no text or check state from a previous row survives
         // in a field that bind leaves unset.
         viewHolder.resetViews();
         Context context = this.context;
-        j.a(libraryItem, "libraryItem");
+        Intrinsics.checkExpressionValueIsNotNull(libraryItem, "libraryItem");
         viewHolder.bind(context, libraryItem);
-        // Checked only when selectedPosition equals holder.e().
-        viewHolder.getRadioButton().setChecked(this.selectedPosition == viewHolder.e());
+        // Checked only when selectedPosition equals holder.getAdapterPosition().
+        viewHolder.getRadioButton().setChecked(this.selectedPosition == viewHolder.getAdapterPosition());
         // The tag holds selectedPosition, not this row's position.
         viewHolder.getRadioButton().setTag(this.selectedPosition);
         // New listeners are made on every bind, and each captures the bound position.
         viewHolder.getRadioButton().setOnClickListener((View.OnClickListener)(new RadioButtonClickListener(this, viewHolder, position)));
-        viewHolder.b_3.setOnClickListener((View.OnClickListener)(new RowClickListener(this, viewHolder, position)));
+        viewHolder.itemView.setOnClickListener((View.OnClickListener)(new RowClickListener(this, viewHolder, position)));
         // The row's tag holds the bound item.
-        viewHolder.b_3.setTag(libraryItem);
+        viewHolder.itemView.setTag(libraryItem);
     }
 
     /**
      * Expects selectedPosition to name an existing row. With -1, no item is selected.
      */
     public final LibraryItem getSelectedItem() {
-        LibraryItem selectedItem = (LibraryItem)this.d(this.selectedPosition);
-        j.a(selectedItem, "getItem(selectedPosition)");
+        LibraryItem selectedItem = (LibraryItem)this.getItem(this.selectedPosition);
+        Intrinsics.checkExpressionValueIsNotNull(selectedItem, "getItem(selectedPosition)");
         return selectedItem;
     }
 
@@ -103,7 +103,7 @@ public final class LibraryAdapter extends a.b.g.d.a.f<LibraryItem, LibraryAdapte
 
     public LibraryAdapter(Context context, LibraryFragment.OnListFragmentInteractionListener interactionListener, LibraryAdapter.OnItemRadioButtonInteractionListener radioListener) {
         super(new LibraryDiffCallback());
-        j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         this.context = context;
         // Both listeners may be null. The click listeners check for null before calling them.
@@ -111,8 +111,8 @@ public final class LibraryAdapter extends a.b.g.d.a.f<LibraryItem, LibraryAdapte
         this.radioListener = radioListener;
         this.tagName = LibraryAdapter.class.getSimpleName();
         this.selectedPosition = -1;
-        this.items = o.b((Collection)o.a());
-        this.itemClickListener = new AdapterClickListener(this);
+        this.items = CollectionsKt.toMutableList((Collection)CollectionsKt.emptyList());
+        this.itemClickListener = new ItemClickListener(this);
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
@@ -140,33 +140,33 @@ public final class LibraryAdapter extends a.b.g.d.a.f<LibraryItem, LibraryAdapte
          * through UnitUtils with the given context.
          */
         public final void bind(Context context, LibraryItem libItem) {
-            j.b(context, "context");
-            j.b(libItem, "libItem");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(libItem, "libItem");
             this.materialText.setText(libItem.getMaterial());
             this.elasticText.setText((CharSequence)String.valueOf(libItem.getElastic()));
-            this.elasticUnitText.setText((CharSequence) UnitUtils.companion.getUnitLabel(context, libItem.getElasticUnit()));
+            this.elasticUnitText.setText((CharSequence) UnitUtils.companion.getPressureUnitByIndex(context, libItem.getElasticUnit()));
             this.poissonText.setText((CharSequence)String.valueOf(libItem.getPoisson()));
         }
 
         public ViewHolder(View view) {
             super(view);
-            j.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
 
             // Each lookup must find its view in list_item_library.
-            RadioButton button = (RadioButton)view.findViewById(ViewIds.id.library_checkBox);
-            j.a(button, "view.library_checkBox");
+            RadioButton button = (RadioButton)view.findViewById(R.id.library_checkBox);
+            Intrinsics.checkExpressionValueIsNotNull(button, "view.library_checkBox");
             this.radioButton = button;
-            TextView textView = (TextView)view.findViewById(ViewIds.id.textview_material);
-            j.a(textView, "view.textview_material");
+            TextView textView = (TextView)view.findViewById(R.id.textview_material);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view.textview_material");
             this.materialText = textView;
-            textView = (TextView)view.findViewById(ViewIds.id.textview_elastic);
-            j.a(textView, "view.textview_elastic");
+            textView = (TextView)view.findViewById(R.id.textview_elastic);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view.textview_elastic");
             this.elasticText = textView;
-            textView = (TextView)view.findViewById(ViewIds.id.textview_elastic_unit);
-            j.a(textView, "view.textview_elastic_unit");
+            textView = (TextView)view.findViewById(R.id.textview_elastic_unit);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view.textview_elastic_unit");
             this.elasticUnitText = textView;
-            textView = (TextView)view.findViewById(ViewIds.id.textview_poisson);
-            j.a(textView, "view.textview_poisson");
+            textView = (TextView)view.findViewById(R.id.textview_poisson);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view.textview_poisson");
             this.poissonText = textView;
         }
     }

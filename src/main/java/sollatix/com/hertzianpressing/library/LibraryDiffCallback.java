@@ -1,6 +1,8 @@
 package sollatix.com.hertzianpressing.library;
 
-import e.f.b.j;
+import android.support.v7.util.DiffUtil;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import sollatix.com.hertzianpressing.library.data.LibraryItem;
 
@@ -8,21 +10,21 @@ import sollatix.com.hertzianpressing.library.data.LibraryItem;
  * Identity uses getId() alone. Content comparison uses the items' own equality, so it covers
  * exactly the fields that LibraryItem compares.
  */
-public final class LibraryDiffCallback extends a.b.g.f.d_2.ItemCallback<LibraryItem> {
+public final class LibraryDiffCallback extends DiffUtil.ItemCallback<LibraryItem> {
 
     // items are the same when their ids match
     @Override
-    public boolean a(LibraryItem oldItem, LibraryItem newItem) {
-        j.b(oldItem, "oldItem");
-        j.b(newItem, "newItem");
-        return j.a((Object) oldItem.getId(), (Object) newItem.getId());
+    public boolean areItemsTheSame(LibraryItem oldItem, LibraryItem newItem) {
+        Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+        Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+        return Intrinsics.areEqual((Object) oldItem.getId(), (Object) newItem.getId());
     }
 
     // contents are the same when the items are equal
     @Override
-    public boolean b(LibraryItem oldItem, LibraryItem newItem) {
-        j.b(oldItem, "oldItem");
-        j.b(newItem, "newItem");
-        return j.a(oldItem, newItem);
+    public boolean areContentsTheSame(LibraryItem oldItem, LibraryItem newItem) {
+        Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+        Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

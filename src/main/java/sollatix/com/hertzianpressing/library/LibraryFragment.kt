@@ -17,15 +17,14 @@ import android.widget.SearchView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import sollatix.com.hertzianpressing.R
-import sollatix.com.hertzianpressing.ViewIds
 import sollatix.com.hertzianpressing.dbutils.DatabaseProviders
 import sollatix.com.hertzianpressing.history.HistoryDividerDecoration
-import sollatix.com.hertzianpressing.library.model.LibraryItem
+import sollatix.com.hertzianpressing.library.data.LibraryItem
 import sollatix.com.hertzianpressing.library.viewmodel.LibraryViewModel
 import java.util.Locale
 
 /**
- * Lists materials; the accept button reports the adapter's selected position to the listener.
+ * Lists materials; the accept button returns the adapter's selected material to the caller.
  */
 class LibraryFragment : Fragment(),
     LibraryAdapter.OnItemRadioButtonInteractionListener {
@@ -34,16 +33,16 @@ class LibraryFragment : Fragment(),
         fun onItemSelectedAt(position: Int)
     }
 
-    private val tag: String = LibraryFragment::class.java.simpleName
+    @JvmField val tag: String = LibraryFragment::class.java.simpleName
     private var listener: OnListFragmentInteractionListener? = null
-    private var items: List<LibraryItem>? = emptyList()
-    private var adapter: LibraryAdapter? = null
+    var items: List<LibraryItem>? = emptyList()
+    var adapter: LibraryAdapter? = null
     internal var locale: Locale? = null
     internal lateinit var viewModel: LibraryViewModel
 
     private var coordinatorLayout: CoordinatorLayout? = null
-    private var fab: FloatingActionButton? = null
-    internal lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
+    var fab: FloatingActionButton? = null
+    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     companion object {
 
@@ -63,7 +62,7 @@ class LibraryFragment : Fragment(),
         // Scoped to this fragment, so the view model outlives configuration changes.
         viewModel = ViewModelProviders.of(this, factory)[LibraryViewModel::class.java]
 
-        coordinatorLayout = view.findViewById(ViewIds.id.library_fragment_container)
+        coordinatorLayout = view.findViewById(R.id.library_fragment_container)
         // Up to API 24 the single locale field is read; later versions take the first entry of the
         // locale list.
         locale = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N)
@@ -72,9 +71,9 @@ class LibraryFragment : Fragment(),
             context.resources?.configuration?.locales?.get(0)
 
         // Recycler part
-        view.findViewById<RecyclerView>(ViewIds.id.library_recycler_list)?.let { recycler ->
+        view.findViewById<RecyclerView>(R.id.library_recycler_list)?.let { recycler ->
             val adapter = LibraryAdapter(context, listener, this)
-            recycler.a(
+            recycler.addItemDecoration(
                 HistoryDividerDecoration(
                     context,
                     R.drawable.drawable_list_divider,
@@ -101,12 +100,12 @@ class LibraryFragment : Fragment(),
         fab = view.findViewById(R.id.action_accept)
         fab?.setOnClickListener { _ ->
             val adapter = adapter ?: return@setOnClickListener
-            val pos = adapter.selectedIndex
+            val pos = LibraryAdapter.getSelectedPosition(adapter)
             // Positions outside 0 until itemCount, such as a negative index, are ignored.
-            if (pos in 0 until adapter.itemCount) listener?.onItemSelectedAt(pos)
+            if (pos in 0 until adapter.itemCount) ConfirmSelectionClickListener(this).onClick(fab)
         }
 
-        c(true)
+        setHasOptionsMenu(true)
 
         return view
     }
@@ -128,22 +127,22 @@ class LibraryFragment : Fragment(),
     }
 
     /**
-     * Case-sensitive substring match on name or the text of either number, e.g. "0.3" matches a
+     * Case-insensitive substring match on name or the text of either number, e.g. "0.3" matches a
      * ratio of 0.33; an empty query keeps every item.
      */
-    internal fun filterItems(adapter: LibraryAdapter?, query: String) {
+    fun filterItems(adapter: LibraryAdapter?, query: String) {
         adapter?.also { a ->
             val filteredList = mutableListOf<LibraryItem>()
             for (item in items.orEmpty()) {
                 if (
-                    item.name.contains(query) ||
-                    "${item.elasticModulus}".contains(query) ||
-                    "${item.poissonRatio}".contains(query)
+                    item.material.lowercase().contains(query) ||
+                    "${item.elastic}".contains(query) ||
+                    "${item.poisson}".contains(query)
                 ) {
                     filteredList.add(item)
                 }
             }
-            a.setList(filteredList)
+            a.submitList(filteredList)
         }
     }
 
@@ -158,10 +157,10 @@ class LibraryFragment : Fragment(),
             // always refetch.
             firebaseRemoteConfig.fetch(
                 if (it.configSettings.isDeveloperModeEnabled) 0L
-                else 60L * 60 * 24 * 7).a(RemoteConfigFetchListener(this@LibraryFragment))
+                else 60L * 60 * 24 * 7).addOnCompleteListener(RemoteConfigFetchListener(this@LibraryFragment))
         }
     }
 
-    override fun hideAcceptButton() =
-        fab?.b() ?: Unit
+    override fun onRadioButtonSelected() =
+        fab?.show() ?: Unit
 }

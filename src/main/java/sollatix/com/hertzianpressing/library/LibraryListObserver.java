@@ -15,13 +15,13 @@ import java.util.List;
  * Switches between the list and the empty placeholder, then hands the new list to the fragment and
  * the adapter.
  */
-final class LibraryListObserver<T> implements Observer {
+final class LibraryListObserver implements Observer<List<LibraryItem>> {
 
     final LibraryFragment libraryFragment;
     final LibraryAdapter adapter;
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(List<LibraryItem> o) {
         onLibraryItemsChanged((List)o);
     }
 
@@ -29,7 +29,7 @@ final class LibraryListObserver<T> implements Observer {
         Activity activity;
         // A null list counts as empty and shows the placeholder.
         if(libItems != null && !libItems.isEmpty()) {
-            activity = libraryFragment.k();
+            activity = libraryFragment.getActivity();
             // Without an activity the visibility stays as it was, but the items below are still
             // updated.
             if (activity != null) {
@@ -37,7 +37,7 @@ final class LibraryListObserver<T> implements Observer {
                 ((RelativeLayout)activity.findViewById(R.id.library_history_empty_list)).setVisibility(View.GONE);
             }
         } else {
-            activity = libraryFragment.k();
+            activity = libraryFragment.getActivity();
             if (activity != null) {
                 ((RecyclerView)activity.findViewById(R.id.library_recycler_list)).setVisibility(View.GONE);
                 ((RelativeLayout)activity.findViewById(R.id.library_history_empty_list)).setVisibility(View.VISIBLE);
@@ -46,8 +46,8 @@ final class LibraryListObserver<T> implements Observer {
 
         // Runs for null and empty lists too, so both the fragment and the adapter receive every
         // update.
-        LibraryFragment.setItems(this.libraryFragment, libItems);
-        this.adapter.a(libItems);
+        this.libraryFragment.setItems(libItems);
+        this.adapter.submitList(libItems);
     }
 
     LibraryListObserver(LibraryFragment libraryFragment, LibraryAdapter adapter) {

@@ -7,7 +7,7 @@ import sollatix.com.hertzianpressing.formulas.RemoteMaterialConfig
  */
 fun loadLibraryByLocale(owner: RemoteConfigFetchListener) {
     owner.libraryFragment.locale?.also {
-        val list = RemoteMaterialConfig.loadMaterials(it.country.toLowerCase(), owner.libraryFragment.firebaseRemoteConfig)
+        val list = RemoteMaterialConfig.companion.loadMaterials(it.country.lowercase(), owner.libraryFragment.firebaseRemoteConfig)
         owner.libraryFragment.viewModel.saveItems(list)
     }
 }

@@ -16,7 +16,7 @@ final class RadioButtonClickListener implements View.OnClickListener {
         // Kept before the overwrite so that the old position can be passed to c() along with the
         // new one.
         int previousPosition = LibraryAdapter.getSelectedPosition(this.adapter);
-        LibraryAdapter.setSelectedPosition(this.adapter, this.holder.e());
+        LibraryAdapter.setSelectedPosition(this.adapter, this.holder.getAdapterPosition());
         LibraryFragment.OnListFragmentInteractionListener interactionListener = LibraryAdapter.getInteractionListener(this.adapter);
         if (interactionListener != null) {
             // Receives the position captured at bind time, not holder.e().
@@ -28,8 +28,8 @@ final class RadioButtonClickListener implements View.OnClickListener {
             radioListener.onRadioButtonSelected();
         }
 
-        adapter.c(previousPosition);
-        this.adapter.c(LibraryAdapter.getSelectedPosition(this.adapter));
+        adapter.notifyItemChanged(previousPosition);
+        this.adapter.notifyItemChanged(LibraryAdapter.getSelectedPosition(this.adapter));
     }
 
     RadioButtonClickListener(LibraryAdapter adapter, LibraryAdapter.ViewHolder holder, int position) {

@@ -2,29 +2,35 @@ package sollatix.com.hertzianpressing.library;
 
 import android.util.Log;
 
-import e.f.b.j;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
  * The true branch calls b() on the remote config and only then starts the locale-based library
  * load.
  */
-final class RemoteConfigFetchListener<TResult> implements b.b.a.a.e.c_2<Void> {
+public final class RemoteConfigFetchListener implements OnCompleteListener<Void> {
 
     final LibraryFragment libraryFragment;
 
     @Override
-    public final void a(b.b.a.a.e.g<Void> task) {
-        j.b(task, "task");
-        if (task.b()) {
-            Log.d(LibraryFragment.getTag(this.libraryFragment), "Fetch remote config successfull. apply changes");
-            LibraryFragment.getRemoteConfig(this.libraryFragment).b();
-            BuildersKt.a(GlobalScope.INSTANCE, null, null, new LoadLibraryByLocaleCoroutine(this, null), 3, null);
+    public final void onComplete(Task<Void> task) {
+        Intrinsics.checkParameterIsNotNull(task, "task");
+        if (task.isSuccessful()) {
+            Log.d(this.libraryFragment.tag, "Fetch remote config successfull. apply changes");
+            this.libraryFragment.getFirebaseRemoteConfig().activateFetched();
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { LoadLibraryByLocaleCoroutineKt.loadLibraryByLocale(this); return Unit.INSTANCE; });
         } else {
             // On this branch nothing is applied or reloaded; only a warning is logged.
-            Log.w(LibraryFragment.getTag(this.libraryFragment), "Cannot fetch remote config");
+            Log.w(this.libraryFragment.tag, "Cannot fetch remote config");
         }
 
     }

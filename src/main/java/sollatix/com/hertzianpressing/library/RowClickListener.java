@@ -14,7 +14,7 @@ final class RowClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Read first so that both the old and the new position reach c() below.
         int previousPosition = LibraryAdapter.getSelectedPosition(this.adapter);
-        LibraryAdapter.setSelectedPosition(this.adapter, this.holder.e());
+        LibraryAdapter.setSelectedPosition(this.adapter, this.holder.getAdapterPosition());
         LibraryFragment.OnListFragmentInteractionListener interactionListener = LibraryAdapter.getInteractionListener(this.adapter);
         if (interactionListener != null) {
             // Receives the bind-time position, while the selection stores holder.e().
@@ -26,8 +26,8 @@ final class RowClickListener implements View.OnClickListener {
             radioListener.onRadioButtonSelected();
         }
 
-        this.adapter.c(previousPosition);
-        this.adapter.c(LibraryAdapter.getSelectedPosition(this.adapter));
+        this.adapter.notifyItemChanged(previousPosition);
+        this.adapter.notifyItemChanged(LibraryAdapter.getSelectedPosition(this.adapter));
     }
 
     RowClickListener(LibraryAdapter adapter, LibraryAdapter.ViewHolder holder, int position) {

@@ -3,39 +3,39 @@ package sollatix.com.hertzianpressing.library;
 import android.support.design.widget.FloatingActionButton;
 import android.widget.SearchView;
 
-import e.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     final LibraryFragment libraryFragment;
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        j.b(query, "query");
+        Intrinsics.checkParameterIsNotNull(query, "query");
         // false leaves submit handling to the SearchView itself.
         return false;
     }
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        j.b(newText, "newText");
-        FloatingActionButton fab = LibraryFragment.getFab(this.libraryFragment);
+        Intrinsics.checkParameterIsNotNull(newText, "newText");
+        FloatingActionButton fab = this.libraryFragment.getFab();
         if (fab != null) {
-            fab.c();
+            fab.hide();
         }
 
-        LibraryAdapter adapter = LibraryFragment.getAdapter(this.libraryFragment);
+        LibraryAdapter adapter = this.libraryFragment.getAdapter();
         if (adapter != null) {
             // -1 clears the selection, so no row stays picked while the list is filtered.
             adapter.setSelection(-1);
         }
 
         LibraryFragment fragment = this.libraryFragment;
-        LibraryAdapter currentAdapter = LibraryFragment.getAdapter(fragment);
+        LibraryAdapter currentAdapter = fragment.getAdapter();
         // Lowercased with the default locale, so "Steel" becomes "steel". The filter only ever
         // receives lowercase text.
         String lowerCaseText = newText.toLowerCase();
-        j.a(lowerCaseText, "(this as java.lang.String).toLowerCase()");
-        LibraryFragment.applyFilter(fragment, currentAdapter, lowerCaseText);
+        Intrinsics.checkExpressionValueIsNotNull(lowerCaseText, "(this as java.lang.String).toLowerCase()");
+        fragment.filterItems(currentAdapter, lowerCaseText);
         // true marks the text change as handled.
         return true;
     }

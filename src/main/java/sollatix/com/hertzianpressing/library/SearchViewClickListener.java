@@ -12,7 +12,7 @@ final class SearchViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Log.d(LibraryFragment.getTag(this.libraryFragment), "Search view on click");
+        Log.d(this.libraryFragment.tag, "Search view on click");
     }
 
  SearchViewClickListener(LibraryFragment libraryFragment) {

@@ -17,7 +17,7 @@ final class BooleanPrefChangeListener implements Preference.OnPreferenceChangeLi
     // Any value whose text is not "true" (ignoring case) is saved as false. A null value throws
     // here.
     foundationEnabled = Boolean.parseBoolean(newValue.toString());
-    PreferenceUtils.Companion.saveBoolean(fragment.i(), key, foundationEnabled);
+    PreferenceUtils.companion.putBooleanPreference(fragment.getContext(), key, foundationEnabled);
     // Returning true lets the preference keep the new value.
     return true;
   }

@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import sollatix.com.hertzianpressing.R
-import sollatix.com.hertzianpressing.ViewIds
 
 class ContactActivity : AppCompatActivity() {
 
@@ -21,7 +20,7 @@ class ContactActivity : AppCompatActivity() {
 
 		setContentView(R.layout.activity_contact)
 
-		val toolbar = findViewById<Toolbar>(ViewIds.id.toolbar)
+		val toolbar = findViewById<Toolbar>(R.id.toolbar)
 		setSupportActionBar(toolbar)
 
 		supportActionBar?.let {

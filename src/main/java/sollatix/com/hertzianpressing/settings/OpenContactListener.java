@@ -11,8 +11,8 @@ final class OpenContactListener implements Preference.OnPreferenceClickListener 
 
   @Override
   public final boolean onPreferenceClick(Preference it) {
-    Intent i = new Intent(fragment.i(), ContactActivity.class);
-    fragment.a(i);
+    Intent i = new Intent(fragment.getContext(), ContactActivity.class);
+    fragment.startActivity(i);
     // Returning true marks the click as handled.
     return true;
   }

@@ -15,9 +15,9 @@ class ResetDataListener(private val fragment: SettingsFragment): Preference.OnPr
 
 		val activity = fragment.activity
 
-		PreferenceUtils.clearPreferences(activity)
+		PreferenceUtils.companion.clearPreferences(activity)
 
-		PreferenceUtils.clearPreferences(activity)
+		PreferenceUtils.companion.clearPreferences(activity)
 
 		val manager = activity?.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 

@@ -1,10 +1,10 @@
 package sollatix.com.hertzianpressing.settings;
 
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
-import e.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import sollatix.com.hertzianpressing.R;
 
@@ -12,21 +12,21 @@ import sollatix.com.hertzianpressing.R;
  * Settings screen that hosts SettingsFragment and closes itself when the item with id 16908332 is
  * selected.
  */
-public final class SettingsActivity extends m {
+public final class SettingsActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // The theme is set before super.onCreate so that the views created from here on use it.
     this.setTheme(R.style.AppTheme);
     super.onCreate(savedInstanceState);
     // The fragment goes into container 16908290, so this activity needs no layout of its own.
-    this.h().a()
-        .b(16908290, (android.support.v4.app.l) SettingsFragment.Companion.newInstance())
-        .a();
+    this.getSupportFragmentManager().beginTransaction()
+        .replace(16908290, (android.support.v4.app.Fragment) SettingsFragment.Companion.newInstance())
+        .commit();
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    j.b(item, "item");
+    Intrinsics.checkParameterIsNotNull(item, "item");
     // The activity finishes, but the item still goes on to super, whose result is returned.
     if (item.getItemId() == 16908332) {
       this.finish();

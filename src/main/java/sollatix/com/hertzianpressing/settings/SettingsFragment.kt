@@ -60,7 +60,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 	}
 
 	private fun bindAnalyticsSwitch(switchPreference: SwitchPreferenceCompat, key: String, default: Boolean) {
-		switchPreference.isChecked = PreferenceUtils.getBoolean(requireContext(), key, default)
+		switchPreference.isChecked = PreferenceUtils.companion.getBooleanPreference(requireContext(), key, default)
 	}
 
 	private fun bindChangeListener(pref: Preference, key:String) {

@@ -5,19 +5,19 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ViewAnimator;
 
-import e.f.b.g;
-import e.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AnimationHelper {
-  public static final AnimationHelper.Companion Companion = new AnimationHelper.Companion((g)null);
+  public static final AnimationHelper.Companion Companion = new AnimationHelper.Companion((DefaultConstructorMarker)null);
 
   public static final class Companion {
     /**
      * A null viewFlipper makes this a no-op. animTypeIn chooses the in slot over the out slot.
      */
     public final void animateViewFlipper(Context context, ViewAnimator viewFlipper, boolean animTypeIn, AnimationType animationType) {
-      j.b(context, "context");
-      j.b(animationType, "animationType");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(animationType, "animationType");
       if (animTypeIn) {
         if (viewFlipper != null) {
           viewFlipper.setInAnimation(AnimationUtils.loadAnimation(context, animationType.getAnimRes()));
@@ -32,8 +32,8 @@ public abstract class AnimationHelper {
      * Starts the animation at once. A null view is ignored.
      */
     public final void animateView(Context context, View view, AnimationType animationType) {
-      j.b(context, "context");
-      j.b(animationType, "animationType");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(animationType, "animationType");
       if (view != null) {
         view.startAnimation(AnimationUtils.loadAnimation(context, animationType.getAnimRes()));
       }
@@ -46,7 +46,7 @@ public abstract class AnimationHelper {
     /**
      * The marker argument is ignored. Only the private constructor does the work.
      */
-    public Companion(g constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import e.f.b.g;
-import e.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed read and write helpers, all on the default SharedPreferences. The keys are shared with
  * RatingLibraryApplication and RatingHelper.
  */
 public abstract class PreferenceHelper {
-   public static final PreferenceHelper.Companion Companion = new PreferenceHelper.Companion((g)null);
+   public static final PreferenceHelper.Companion Companion = new PreferenceHelper.Companion((DefaultConstructorMarker)null);
 
    public static final class Companion {
       /**
@@ -20,15 +20,15 @@ public abstract class PreferenceHelper {
        * makes the read throw ClassCastException.
        */
       public final long getLong(Context context, String spKey, long defaultValue) {
-         j.b(context, "context");
-         j.b(spKey, "spKey");
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(spKey, "spKey");
          SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
          return sp.getLong(spKey, defaultValue);
       }
 
       public final void saveLong(Context context, String spKey, long value) {
-         j.b(context, "context");
-         j.b(spKey, "spKey");
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(spKey, "spKey");
          SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
          // apply() writes to disk asynchronously, but later reads in this process see the new
          // value at once.
@@ -38,15 +38,15 @@ public abstract class PreferenceHelper {
       }
 
       public final boolean getBoolean(Context context, String spKey, boolean defaultValue) {
-         j.b(context, "context");
-         j.b(spKey, "spKey");
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(spKey, "spKey");
          SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
          return sp.getBoolean(spKey, defaultValue);
       }
 
       public final void saveBoolean(Context context, String spKey, boolean value) {
-         j.b(context, "context");
-         j.b(spKey, "spKey");
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(spKey, "spKey");
          SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
          SharedPreferences.Editor editor = sp.edit();
          editor.putBoolean(spKey, value);
@@ -54,15 +54,15 @@ public abstract class PreferenceHelper {
       }
 
       public final int getInt(Context context, String spKey, int defaultValue) {
-         j.b(context, "context");
-         j.b(spKey, "spKey");
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(spKey, "spKey");
          SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
          return sp.getInt(spKey, defaultValue);
       }
 
       public final void saveInt(Context context, String spKey, int value) {
-         j.b(context, "context");
-         j.b(spKey, "spKey");
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(spKey, "spKey");
          SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
          SharedPreferences.Editor editor = sp.edit();
          editor.putInt(spKey, value);
@@ -72,7 +72,7 @@ public abstract class PreferenceHelper {
       private Companion() {
       }
 
-      public Companion(g constructorMarker) {
+      public Companion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import e.f.b.g;
-import e.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import sollatix.com.hertzianpressing.R;
 
@@ -14,11 +14,11 @@ import sollatix.com.hertzianpressing.R;
  * Mail, store and prompt-timing helpers for the rating flow.
  */
 public abstract class RatingHelper {
-  public static final RatingHelper.Companion Companion = new RatingHelper.Companion((g)null);
+  public static final RatingHelper.Companion Companion = new RatingHelper.Companion((DefaultConstructorMarker)null);
 
   public static final class Companion {
     public final void contactByEmail(Context context) {
-      j.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       String conName = context.getResources().getString(R.string.app_name);
       Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", context.getResources().getString(R.string.label_contact_mail), (String)null));
       // The app name is appended directly to the subject label, with no separator.
@@ -27,7 +27,7 @@ public abstract class RatingHelper {
     }
 
     public final void rateApp(Context context) {
-      j.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       String packageName = context.getPackageName();
 
       try {
@@ -50,7 +50,7 @@ public abstract class RatingHelper {
      * minOpenCount opens are counted.
      */
     public final boolean shouldShowRatingPrompt(Context context, int minOpenCount, int minDays) {
-      j.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       if (!PreferenceHelper.Companion.getBoolean(context, "sollatix.com.library.rating_state", false)) {
         int openCount = PreferenceHelper.Companion.getInt(context, "sollatix.com.library.open_count", 1);
         // With no stored timestamp, the time elapsed is about 0, so the check passes only when
@@ -70,7 +70,7 @@ public abstract class RatingHelper {
     private Companion() {
     }
 
-    public Companion(g constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }

@@ -36,7 +36,7 @@ public final class AcceptRatingCallback implements RatingCallback {
             interactionListener.onNegative();
         }
         // Runs after the host listener has been told about the negative answer.
-        RatingHelper.Companion.showRatingPrompt(this.owner.context);
+        RatingHelper.Companion.rateApp(this.owner.context);
         ConstraintLayout constraintLayout = RowRatingView.getConstraintLayout(this.owner.rowView);
         if (constraintLayout != null) {
             constraintLayout.setVisibility(View.GONE);

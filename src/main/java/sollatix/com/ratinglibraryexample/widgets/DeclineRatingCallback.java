@@ -34,7 +34,7 @@ public final class DeclineRatingCallback implements RatingCallback {
         if (interactionListener != null) {
             interactionListener.onNegative();
         }
-        RatingHelper.Companion.showFeedbackPrompt(this.owner.context);
+        RatingHelper.Companion.contactByEmail(this.owner.context);
         // Here the flag is saved before the row is hidden; both steps still run on every negative
         // answer.
         PreferenceHelper.Companion.saveBoolean(this.owner.context, "sollatix.com.library.rating_state", true);

@@ -17,7 +17,7 @@ final class ExitClickListener implements View.OnClickListener {
         // Resets the stored open count to 0, using the parent's context, before f is called on the
         // snackbar.
         PreferenceHelper.Companion.saveInt(this.parent.getContext(), "sollatix.com.library.open_count", 0);
-        this.snackbar.f();
+        this.snackbar.dismiss();
     }
 
     ExitClickListener(ViewGroup parent, RatingSnackbar snackbar) {

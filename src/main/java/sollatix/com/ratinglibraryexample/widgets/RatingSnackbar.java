@@ -15,8 +15,8 @@ import sollatix.com.ratinglibraryexample.R;
  */
 public final class RatingSnackbar extends BaseTransientBottomBar<RatingSnackbar> {
     private RatingSnackbar(ViewGroup parent, View content, ContentViewCallback contentViewCallback) {
-        // ContentViewCallback implements a.b.c.h.a_2, so this cast always succeeds.
-        super(parent, content, (a.b.c.h.a_2) contentViewCallback);
+        // ContentViewCallback implements the design library's ContentViewCallback, so this cast always succeeds.
+        super(parent, content, (android.support.design.snackbar.ContentViewCallback) contentViewCallback);
     }
 
     public static final RatingSnackbar.Companion factory = new RatingSnackbar.Companion();
@@ -40,7 +40,7 @@ public final class RatingSnackbar extends BaseTransientBottomBar<RatingSnackbar>
                 ratingView.setInteractionListener(new RatingSnackbarCallback(snackBar));
             }
 
-            snackBar.a(duration);
+            snackBar.setDuration(duration);
             return snackBar;
         }
 
@@ -52,27 +52,27 @@ public final class RatingSnackbar extends BaseTransientBottomBar<RatingSnackbar>
     /**
      * Animates only contentView, with delay and duration taken from the caller.
      */
-    private static final class ContentViewCallback implements a.b.c.h.a_2 {
+    private static final class ContentViewCallback implements android.support.design.snackbar.ContentViewCallback {
         private View contentView;
 
         // Fades the content out
         @Override
-        public void b(int delay, int duration) {
-            ViewCompat.a(this.contentView, 1.0F);
+        public void animateContentOut(int delay, int duration) {
+            ViewCompat.setAlpha(this.contentView, 1.0F);
             ViewPropertyAnimatorCompat animator = ViewCompat.animate(this.contentView);
-            animator.c(0.0F);
-            animator.a(duration);
-            animator.b(delay);
+            animator.alpha(0.0F);
+            animator.setDuration(duration);
+            animator.setStartDelay(delay);
         }
 
         // Fades the content in
         @Override
-        public void a(int delay, int duration) {
-            ViewCompat.a(this.contentView, 0.0F);
+        public void animateContentIn(int delay, int duration) {
+            ViewCompat.setAlpha(this.contentView, 0.0F);
             ViewPropertyAnimatorCompat animator = ViewCompat.animate(this.contentView);
-            animator.c(1.0F);
-            animator.a(duration);
-            animator.b(delay);
+            animator.alpha(1.0F);
+            animator.setDuration(duration);
+            animator.setStartDelay(delay);
         }
 
         public ContentViewCallback(View content) {

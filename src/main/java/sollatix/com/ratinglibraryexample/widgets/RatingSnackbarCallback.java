@@ -11,12 +11,12 @@ public final class RatingSnackbarCallback implements RatingCallback {
 
     @Override
     public void onPositive() {
-        this.snackbar.f();
+        this.snackbar.dismiss();
     }
 
     @Override
     public void onNegative() {
-        this.snackbar.f();
+        this.snackbar.dismiss();
     }
 
     RatingSnackbarCallback(RatingSnackbar snackbar) {

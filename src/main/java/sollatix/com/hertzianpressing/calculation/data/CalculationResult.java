@@ -3,8 +3,8 @@ package sollatix.com.hertzianpressing.calculation.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.f.b.g;
-import e.f.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one calculation's outputs. Equality, hashing and parcelling all cover the same ten fields,
@@ -99,7 +99,7 @@ public final class CalculationResult implements Parcelable {
     }
 
     // Each set bit of the mask replaces the matching argument with its default value.
-    public CalculationResult(long id, int type, double rho, double ma, double mA, double me, double pMiddle, double pMax, double delta, double ml, int mask, g marker) {
+    public CalculationResult(long id, int type, double rho, double ma, double mA, double me, double pMiddle, double pMax, double delta, double ml, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? 0 : type, (mask & 4) != 0 ? 0.0d : rho, (mask & 8) != 0 ? 0.0d : ma, (mask & 16) != 0 ? 0.0d : mA, (mask & 32) != 0 ? 0.0d : me, (mask & 64) != 0 ? 0.0d : pMiddle, (mask & 128) != 0 ? 0.0d : pMax, (mask & 256) != 0 ? 0.0d : delta, (mask & 512) != 0 ? 0.0d : ml);
     }
 
@@ -162,7 +162,7 @@ public final class CalculationResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // This order must match the reads in Creator.createFromParcel exactly. Reordering or
         // skipping a field shifts every value that follows.
         parcel.writeLong(this.resultId);
@@ -180,7 +180,7 @@ public final class CalculationResult implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            j.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Arguments are evaluated left to right, so the reads follow the write order: a long,
             // an int, then eight doubles.
             return new CalculationResult(parcel.readLong(), parcel.readInt(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readDouble());

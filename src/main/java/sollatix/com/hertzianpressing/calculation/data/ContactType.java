@@ -1,6 +1,6 @@
 package sollatix.com.hertzianpressing.calculation.data;
 
-import e.f.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Codes follow declaration order, but fromCode maps each one explicitly, so reordering the
@@ -27,7 +27,7 @@ public enum ContactType {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.support.design.widget.TextInputEditText;
 import android.util.AttributeSet;
 
-import sollatix.com.hertzianpressing.ViewIds;
+import sollatix.com.hertzianpressing.R;
 
 /**
  * Text field that checks its own content as a number from 0.01 to 1000 and shows one of two error
@@ -18,7 +18,7 @@ public class HertzEditText extends TextInputEditText {
 
     public HertzEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, ViewIds.styleable.HertzEditText);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HertzEditText);
         // Index 1 holds the required-value message and index 0 the invalid-value message.
         mRequiredError = a.getString(1);
         mInvalidError = a.getString(0);

@@ -1,6 +1,8 @@
 package sollatix.com.hertzianpressing.history.data;
 
 import android.arch.lifecycle.ComputableLiveData;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,22 +13,22 @@ import java.util.List;
  * run of c(), which also reads the rows.
  */
 class HistoryLiveData extends ComputableLiveData<List<HistoryItem>> {
-  private a.a.b.b.e_2.Observer observer;
-  final a.a.b.b.j query;
+  private InvalidationTracker.Observer observer;
+  final RoomSQLiteQuery query;
   final HistoryDaoImpl database;
 
   // Reads all rows of the query; registers for table changes on the first run
   @Override
-  protected List<HistoryItem> c() {
+  protected List<HistoryItem> compute() {
     // Registration happens once. Later runs reuse the same observer, so repeated reads do not
     // register duplicates.
     if(this.observer == null) {
       this.observer = new HistoryTableObserver(this, "history");
-      this.database.__db.i().b(this.observer);
+      this.database.__db.getInvalidationTracker().addWeakObserver(this.observer);
     }
 
     // The cursor is closed in finally, even when a column lookup or a row read throws.
-    Cursor _cursor = this.database.__db.a(this.query);
+    Cursor _cursor = this.database.__db.query(this.query);
 
     List<HistoryItem> items;
     try {
@@ -91,10 +93,10 @@ class HistoryLiveData extends ComputableLiveData<List<HistoryItem>> {
 
   @Override
   protected void finalize() {
-    this.query.d();
+    this.query.release();
   }
 
-  HistoryLiveData(HistoryDaoImpl dao, a.a.b.b.j query) {
+  HistoryLiveData(HistoryDaoImpl dao, RoomSQLiteQuery query) {
     super();
     this.database = dao;
     this.query = query;

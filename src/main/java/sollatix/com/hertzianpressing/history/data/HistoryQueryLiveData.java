@@ -1,6 +1,8 @@
 package sollatix.com.hertzianpressing.history.data;
 
 import android.arch.lifecycle.ComputableLiveData;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,22 +13,22 @@ import java.util.List;
  * the same way as HistoryLiveData.
  */
 class HistoryQueryLiveData extends ComputableLiveData<List<HistoryItem>> {
-  private a.a.b.b.e_2.Observer observer;
-  final a.a.b.b.j query;
+  private InvalidationTracker.Observer observer;
+  final RoomSQLiteQuery query;
   final HistoryDaoImpl database;
 
   // Reads all rows of the query; registers for table changes on the first run
   @Override
-  protected List<HistoryItem> c() {
-    // The observer is created and registered only on the first run of c(). Later runs keep it, so
+  protected List<HistoryItem> compute() {
+    // The observer is created and registered only on the first run of compute(). Later runs keep it, so
     // each table change leads to a single notification, not one per run.
     if ( this.observer == null ) {
       this.observer = new HistoryCursorObserver( this, "history" );
-      this.database.__db.i().b( this.observer );
+      this.database.__db.getInvalidationTracker().addWeakObserver( this.observer );
     }
 
     // Whatever happens while reading, the cursor is closed in finally before the list is returned.
-    Cursor _cursor = this.database.__db.a( this.query );
+    Cursor _cursor = this.database.__db.query( this.query );
 
     List<HistoryItem> items;
     try {
@@ -90,10 +92,10 @@ class HistoryQueryLiveData extends ComputableLiveData<List<HistoryItem>> {
 
   @Override
   protected void finalize() {
-    this.query.d();
+    this.query.release();
   }
 
-  HistoryQueryLiveData( HistoryDaoImpl dao, a.a.b.b.j query ) {
+  HistoryQueryLiveData( HistoryDaoImpl dao, RoomSQLiteQuery query ) {
     super();
     this.database = dao;
     this.query = query;

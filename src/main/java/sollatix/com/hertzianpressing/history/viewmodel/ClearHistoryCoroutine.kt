@@ -4,5 +4,5 @@ package sollatix.com.hertzianpressing.history.viewmodel
  * Removes every entry through the view model's repository.
  */
 suspend fun clearHistory(model: HistoryListViewModel) {
-    model.repository.clearAll()
+    HistoryListViewModel.repositoryOf(model).clearAll()
 }

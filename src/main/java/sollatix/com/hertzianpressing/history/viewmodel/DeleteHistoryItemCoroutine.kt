@@ -6,5 +6,5 @@ import sollatix.com.hertzianpressing.history.data.HistoryItem
  * Removal goes through the repository with this exact entry.
  */
 suspend fun deleteHistoryItem(model: HistoryListViewModel, entry: HistoryItem) {
-    model.repository.delete(entry)
+    HistoryListViewModel.repositoryOf(model).deleteItem(entry)
 }

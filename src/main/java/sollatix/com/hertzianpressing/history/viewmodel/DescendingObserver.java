@@ -22,7 +22,7 @@ final class DescendingObserver implements Observer {
     public final void onHistoryChanged(List<HistoryItem> historyItems) {
         // A null list is dropped and never passed on to historyItems.
         if (HistoryListViewModel.directionOrderOf(this.viewModel) == HistoryListViewModel.HISTORY_DIRECTION_ORDER.DESCENDING && historyItems != null) {
-            HistoryListViewModel.historyItemsOf(this.viewModel).b(historyItems);
+            HistoryListViewModel.historyItemsOf(this.viewModel).setValue(historyItems);
         }
 
     }

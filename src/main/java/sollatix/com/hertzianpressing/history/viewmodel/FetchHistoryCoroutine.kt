@@ -3,7 +3,7 @@ package sollatix.com.hertzianpressing.history.viewmodel
 import sollatix.com.hertzianpressing.history.data.HistoryItem
 
 /**
- * Returns whatever the repository loads for this item.
+ * Puts the item back into the repository: the Undo of a swiped-away entry runs this.
  */
-suspend fun fetchHistory(model: HistoryListViewModel, item: HistoryItem) = model.repository.loadHistory(
+suspend fun fetchHistory(model: HistoryListViewModel, item: HistoryItem) = HistoryListViewModel.repositoryOf(model).insert(
     item)

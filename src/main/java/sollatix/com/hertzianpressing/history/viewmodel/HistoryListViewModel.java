@@ -4,7 +4,9 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MediatorLiveData;
 import android.arch.lifecycle.ViewModel;
 
-import e.f.b.j;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import sollatix.com.hertzianpressing.history.data.HistoryItem;
 import sollatix.com.hertzianpressing.history.data.HistoryRepository;
@@ -12,6 +14,7 @@ import sollatix.com.hertzianpressing.history.data.HistoryRepository;
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;
 
@@ -29,7 +32,7 @@ public final class HistoryListViewModel extends ViewModel {
     private final MediatorLiveData<List<HistoryItem>> historyItems;
 
     public HistoryListViewModel(HistoryRepository repository) {
-        j.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
 
         this.historyItems =    new MediatorLiveData<List<HistoryItem>>();
         this.repository = repository;
@@ -68,21 +71,29 @@ public final class HistoryListViewModel extends ViewModel {
      * historyItems is not edited here; the item is only handed to DeleteHistoryItemCoroutine.
      */
     public final void removeItem(HistoryItem item) {
-        j.b(item, "item");
-        BuildersKt.a(GlobalScope.INSTANCE, null, null, new DeleteHistoryItemCoroutine(this, item, null), 3, null);
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteHistoryItemCoroutineKt.deleteHistoryItem(this, item, continuation));
 
     }
 
+
+    /**
+     * The item is inserted through the repository off the main thread, like removeItem.
+     */
+    public final void saveItem(HistoryItem item) {
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { repository.insert(item); return Unit.INSTANCE; });
+    }
 
     public final void onItemSelected(HistoryItem item) {
         // A null item is ignored and nothing is started.
         if(item == null) return;
-        BuildersKt.a(GlobalScope.INSTANCE, null, null, new FetchHistoryCoroutine(this, item, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchHistoryCoroutineKt.fetchHistory(this, item, continuation));
     }
 
 
     public final void reloadHistory() {
-        BuildersKt.a(GlobalScope.INSTANCE, null, null, new ClearHistoryCoroutine(this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ClearHistoryCoroutineKt.clearHistory(this, continuation));
     }
 
 
@@ -90,7 +101,7 @@ public final class HistoryListViewModel extends ViewModel {
      * The caller gets a Deferred and has to await it for the HistoryItem.
      */
     public final Deferred<HistoryItem> loadItem(long id) {
-        return BuildersKt.a(GlobalScope.INSTANCE, null, null, new DeleteHistoryByIdCoroutine(this, id, null), 3, null);
+        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteHistoryByIdCoroutineKt.deleteHistoryById(this, id, continuation));
     }
 
     /**

@@ -3,7 +3,7 @@ package sollatix.com.hertzianpressing.history.viewmodel;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
 
-import e.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import sollatix.com.hertzianpressing.history.data.HistoryRepository;
 
@@ -14,7 +14,7 @@ public final class HistoryListViewModelFactory extends ViewModelProvider.NewInst
     private final HistoryRepository repository;
 
     public HistoryListViewModelFactory(HistoryRepository repository) {
-        j.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
     }
 
@@ -24,7 +24,7 @@ public final class HistoryListViewModelFactory extends ViewModelProvider.NewInst
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        j.b(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         return (T) (new HistoryListViewModel(this.repository));
     }
 }

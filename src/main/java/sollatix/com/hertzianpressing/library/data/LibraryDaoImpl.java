@@ -1,10 +1,10 @@
 package sollatix.com.hertzianpressing.library.data;
 
-import a.a.b.b.b_2;
-import a.a.b.b.c_2;
-import a.a.b.b.g;
-import a.a.b.b.j;
-import a.a.b.b.k;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 import android.arch.lifecycle.LiveData;
 
@@ -14,12 +14,12 @@ import java.util.List;
  * Uses the insertion adapter for saves.
  */
 public class LibraryDaoImpl implements LibraryDao {
-    final g database;
-    private final c_2 insertionAdapter;
-    private final k deleteAdapter;
-    private final b_2 updateAdapter;
+    final RoomDatabase database;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public LibraryDaoImpl(g database) {
+    public LibraryDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new LibraryInsertionAdapter(this, database);
         this.updateAdapter = new LibraryUpdateAdapter(this, database);
@@ -27,19 +27,19 @@ public class LibraryDaoImpl implements LibraryDao {
     }
 
     public void saveItems(List<LibraryItem> list) {
-        // f() and g() always run in pairs, because g() sits in the finally block.
-        this.database.f();
+        // beginTransaction() and endTransaction() always run in pairs, because endTransaction() sits in the finally block.
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(list);
+            this.insertionAdapter.insert(list);
             // Reached only when every item was inserted without throwing.
-            this.database.h();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     public LiveData<List<LibraryItem>> getAllItems() {
         // Each call creates a new query and a new LiveData, sorted by name ascending.
-        return new LibraryLiveData(this, j.a("SELECT * FROM library ORDER BY name ASC", 0)).a();
+        return new LibraryLiveData(this, RoomSQLiteQuery.acquire("SELECT * FROM library ORDER BY name ASC", 0)).getLiveData();
     }
 }

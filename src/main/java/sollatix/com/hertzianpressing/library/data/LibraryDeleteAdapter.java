@@ -1,12 +1,12 @@
 package sollatix.com.hertzianpressing.library.data;
 
-import a.a.b.b.g;
-import a.a.b.b.k;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
-class LibraryDeleteAdapter extends k {
+class LibraryDeleteAdapter extends SharedSQLiteStatement {
     final LibraryDaoImpl dao;
 
-    LibraryDeleteAdapter(LibraryDaoImpl libraryDaoImpl, g database) {
+    LibraryDeleteAdapter(LibraryDaoImpl libraryDaoImpl, RoomDatabase database) {
         super(database);
         this.dao = libraryDaoImpl;
     }
@@ -14,7 +14,7 @@ class LibraryDeleteAdapter extends k {
     /**
      * A row is deleted only when both id and name match.
      */
-    public String a() {
+    public String createQuery() {
         return "DELETE FROM library WHERE _ID = ? AND name = ?";
     }
 }

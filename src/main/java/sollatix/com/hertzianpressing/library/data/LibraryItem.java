@@ -3,7 +3,7 @@ package sollatix.com.hertzianpressing.library.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the library table, also passed between components as a Parcelable.
@@ -29,7 +29,7 @@ public final class LibraryItem implements Parcelable {
     }
 
     public final void setId(String value) {
-        j.b(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.id = value;
     }
 
@@ -38,7 +38,7 @@ public final class LibraryItem implements Parcelable {
     }
 
     public final void setMaterial(String value) {
-        j.b(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.material = value;
     }
 
@@ -75,8 +75,8 @@ public final class LibraryItem implements Parcelable {
     }
 
     public LibraryItem(String id, String material, double elastic, int elasticUnit, double poisson, boolean custom) {
-        j.b(id, "id");
-        j.b(material, "material");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(material, "material");
         this.id = id;
         this.material = material;
         this.elastic = elastic;
@@ -86,7 +86,7 @@ public final class LibraryItem implements Parcelable {
     }
 
     // Default-arguments constructor: each set bit of mask replaces the matching argument with its default.
-    public LibraryItem(String id, String material, double elastic, int elasticUnit, double poisson, boolean custom, int mask, e.f.b.g marker) {
+    public LibraryItem(String id, String material, double elastic, int elasticUnit, double poisson, boolean custom, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : material, (mask & 4) != 0 ? 0.0 : elastic, (mask & 8) != 0 ? 0 : elasticUnit,
                 (mask & 0x10) == 0 ? poisson : 0.0, (mask & 0x20) == 0 ? custom : false);
     }
@@ -96,7 +96,7 @@ public final class LibraryItem implements Parcelable {
      * custom becomes false.
      */
     public LibraryItem() {
-        this((String) null, (String) null, 0.0d, 0, 0.0d, false, 63, (e.f.b.g) null);
+        this((String) null, (String) null, 0.0d, 0, 0.0d, false, 63, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 
     public int describeContents() {
@@ -112,7 +112,7 @@ public final class LibraryItem implements Parcelable {
         if (!(other instanceof LibraryItem))
             return false;
         LibraryItem item = (LibraryItem) other;
-        if (j.a((Object) this.id, (Object) item.id) && j.a((Object) this.material, (Object) item.material) && Double.compare(this.elastic, item.elastic) == 0 && this.elasticUnit == item.elasticUnit && Double.compare(this.poisson, item.poisson) == 0 && this.custom == item.custom) {
+        if (Intrinsics.areEqual((Object) this.id, (Object) item.id) && Intrinsics.areEqual((Object) this.material, (Object) item.material) && Double.compare(this.elastic, item.elastic) == 0 && this.elasticUnit == item.elasticUnit && Double.compare(this.poisson, item.poisson) == 0 && this.custom == item.custom) {
             return true;
         }
         return false;
@@ -145,7 +145,7 @@ public final class LibraryItem implements Parcelable {
      * written as 1 or 0.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        j.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeString(this.material);
         parcel.writeDouble(this.elastic);
@@ -159,7 +159,7 @@ public final class LibraryItem implements Parcelable {
         public final Object createFromParcel(Parcel parcel) {
             // Reads the fields in the same order that writeToParcel wrote them; any nonzero int
             // becomes custom = true.
-            j.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             return new LibraryItem(parcel.readString(), parcel.readString(), parcel.readDouble(), parcel.readInt(), parcel.readDouble(), parcel.readInt() != 0);
         }
 

@@ -1,6 +1,8 @@
 package sollatix.com.hertzianpressing.library.data;
 
-import a.a.b.b.j;
+import android.arch.lifecycle.ComputableLiveData;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -10,12 +12,12 @@ import java.util.List;
 /**
  * Live list of every library row; it recomputes whenever the library table changes.
  */
-class LibraryLiveData extends android.arch.lifecycle.e_2<List<LibraryItem>> {
-    private a.a.b.b.e_2.Observer observer;
+class LibraryLiveData extends ComputableLiveData<List<LibraryItem>> {
+    private InvalidationTracker.Observer observer;
     final LibraryDaoImpl dao;
-    final j query;
+    final RoomSQLiteQuery query;
 
-    LibraryLiveData(LibraryDaoImpl libraryDaoImpl, j libraryQuery) {
+    LibraryLiveData(LibraryDaoImpl libraryDaoImpl, RoomSQLiteQuery libraryQuery) {
         this.dao = libraryDaoImpl;
         this.query = libraryQuery;
     }
@@ -23,14 +25,14 @@ class LibraryLiveData extends android.arch.lifecycle.e_2<List<LibraryItem>> {
     /**
      * Builds a fresh list from the query on each call.
      */
-    protected List<LibraryItem> c() {
+    protected List<LibraryItem> compute() {
         // The observer is created and registered only on the first computation, so later
         // recomputes do not register it again.
         if (this.observer == null) {
             this.observer = new LibraryTableObserver(this, "library");
-            this.dao.database.i().b(this.observer);
+            this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
-        Cursor cursor = this.dao.database.a(this.query);
+        Cursor cursor = this.dao.database.query(this.query);
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException if a column is missing from
             // the result.
@@ -60,6 +62,6 @@ class LibraryLiveData extends android.arch.lifecycle.e_2<List<LibraryItem>> {
     }
 
     protected void finalize() {
-        this.query.d();
+        this.query.release();
     }
 }

@@ -2,7 +2,7 @@ package sollatix.com.hertzianpressing.library.data;
 
 import android.arch.lifecycle.LiveData;
 
-import e.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class LibraryRepository {
         this.tag = LibraryRepository.class.getSimpleName();
     }
 
-    public LibraryRepository(LibraryDao libraryDao, e.f.b.g marker) {
+    public LibraryRepository(LibraryDao libraryDao, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(libraryDao);
     }
 
@@ -39,13 +39,13 @@ public final class LibraryRepository {
         private Companion() {
         }
 
-        public Companion(e.f.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         // Lazily creates the single shared repository (double-checked locking).
         public final LibraryRepository getInstance(LibraryDao libraryDao) {
-            j.b(libraryDao, "libraryDao");
+            Intrinsics.checkParameterIsNotNull(libraryDao, "libraryDao");
             LibraryRepository libraryRepository = LibraryRepository.getInstance();
             if (libraryRepository == null) {
                 // The second check under the lock keeps two racing threads from each creating a
@@ -68,7 +68,7 @@ public final class LibraryRepository {
     }
 
     public final void saveItems(List<LibraryItem> list) {
-        j.b(list, "items");
+        Intrinsics.checkParameterIsNotNull(list, "items");
         this.dao.saveItems(list);
     }
 }

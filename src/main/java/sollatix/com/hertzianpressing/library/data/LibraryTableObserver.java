@@ -1,8 +1,10 @@
 package sollatix.com.hertzianpressing.library.data;
 
+import android.arch.persistence.room.InvalidationTracker;
+
 import java.util.Set;
 
-class LibraryTableObserver extends a.a.b.b.e_2.Observer {
+class LibraryTableObserver extends InvalidationTracker.Observer {
     final LibraryLiveData liveData;
 
     /**
@@ -14,7 +16,7 @@ class LibraryTableObserver extends a.a.b.b.e_2.Observer {
     }
 
     // The observed table changed: recompute the live data.
-    public void a(Set<String> set) {
-        this.liveData.b();
+    public void onInvalidated(Set<String> set) {
+        this.liveData.invalidate();
     }
 }

@@ -1,19 +1,19 @@
 package sollatix.com.hertzianpressing.library.viewmodel;
 
-import android.arch.lifecycle.E;
-import android.arch.lifecycle.F;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
 
-import e.f.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import sollatix.com.hertzianpressing.library.data.LibraryRepository;
 
-public final class LibraryViewModelFactory extends F.NewInstanceFactory {
+public final class LibraryViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final LibraryRepository repository;
 
 
     public LibraryViewModelFactory(LibraryRepository libraryRepository) {
-        j.b(libraryRepository, "repository");
+        Intrinsics.checkParameterIsNotNull(libraryRepository, "repository");
         this.repository = libraryRepository;
     }
 
@@ -22,8 +22,8 @@ public final class LibraryViewModelFactory extends F.NewInstanceFactory {
      * Every request yields a LibraryViewModel built on this factory's repository; the requested
      * class is ignored, so it must be LibraryViewModel.
      */
-    public <T extends E> T a(Class<T> cls) {
-        j.b(cls, "modelClass");
+    public <T extends ViewModel> T create(Class<T> cls) {
+        Intrinsics.checkParameterIsNotNull(cls, "modelClass");
         return (T) new LibraryViewModel(repository);
     }
 
