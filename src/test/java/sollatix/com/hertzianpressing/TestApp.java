@@ -1,0 +1,51 @@
+package sollatix.com.hertzianpressing;
+
+import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the app as a device does (providers first, then the launcher) and waits on background work. */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    /** A device creates the manifest's providers before the launcher; Robolectric leaves that to the caller. */
+    public static void createProviders() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
+                "sollatix.com.hertzianpressing.lifecycle-trojan");
+    }
+
+    public static ActivityController<MainActivity> launch() {
+        createProviders();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (Room and the coroutines work off the main thread). */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("condition not met within 10 s");
+                }
+                Thread.sleep(20);
+                idle();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
