@@ -6,7 +6,9 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +18,18 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** A device creates the manifest's providers before the launcher; Robolectric leaves that to the caller. */
+    /**
+     * A device creates the manifest's providers before the launcher; Robolectric leaves that to the caller.
+     * Each test is a new process on a device, so the lifecycle dispatcher's once-per-process flag is reset.
+     */
     public static void createProviders() {
+        try {
+            Field initialized = Class.forName("android.arch.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
+            initialized.setAccessible(true);
+            ((AtomicBoolean) initialized.get(null)).set(false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
                 "sollatix.com.hertzianpressing.lifecycle-trojan");
     }

@@ -27,7 +27,7 @@ class OpenDelegate extends RoomOpenHelper.Delegate {
         db.execSQL("CREATE TABLE IF NOT EXISTS `history` (`_ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `type` INTEGER NOT NULL, `material_1` TEXT NOT NULL, `material_2` TEXT NOT NULL, `force` REAL NOT NULL, `force_unit` INTEGER NOT NULL, `radius_1` REAL NOT NULL, `radius_1_unit` INTEGER NOT NULL, `radius_2` REAL NOT NULL, `radius_2_unit` INTEGER NOT NULL, `length_1` REAL NOT NULL, `length_1_unit` INTEGER NOT NULL, `e1` REAL NOT NULL, `e1_unit` INTEGER NOT NULL, `e2` REAL NOT NULL, `e2_unit` INTEGER NOT NULL, `v1` REAL NOT NULL, `v2` REAL NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `library` (`_ID` TEXT NOT NULL, `name` TEXT NOT NULL, `elastic` REAL NOT NULL, `elastic_unit` INTEGER NOT NULL, `poisson` REAL NOT NULL, `custom` INTEGER NOT NULL, PRIMARY KEY(`_ID`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // This hash must match the first hash string passed in AppDatabase_Impl.createOpenHelper.
+        // This hash must match the first hash string passed in AppDatabase_Impl.b.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"a84a3ee2d6885c306b410b607b0c2bd6\")");
     }
 
@@ -49,8 +49,8 @@ class OpenDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
-        // mDatabase is set before the invalidation tracker init and the callbacks run, so anything
-        // they reach through the database sees this connection.
+        // a_3 is set before database.a(db) and the callbacks run, so anything they reach through
+        // the database sees this connection.
         database.setDatabase(db);
         database.initInvalidationTracker(db);
         if (database.callbacks() != null) {
@@ -64,7 +64,7 @@ class OpenDelegate extends RoomOpenHelper.Delegate {
     protected void validateMigration(SupportSQLiteDatabase db) {
         // The capacity matches the 19 history columns, and later the 6 library columns.
         final HashMap<String, TableInfo.Column> _columnsHistory = new HashMap<String, TableInfo.Column>(19);
-        // _ID is the only column given 1 in the last argument, matching its PRIMARY KEY in createAllTables.
+        // _ID is the only column given 1 in the last argument, matching its PRIMARY KEY in b.
         _columnsHistory.put("_ID", new TableInfo.Column("_ID", "INTEGER", true, 1));
         _columnsHistory.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0));
         _columnsHistory.put("type", new TableInfo.Column("type", "INTEGER", true, 0));

@@ -81,7 +81,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
                  float dY,
                  int actionState,
                  boolean isCurrentlyActive ) {
-    // When getAdapterPosition() is negative, nothing is painted, including the superclass drawing.
+    // When e() is negative, nothing is painted, including the superclass drawing.
     if ( viewHolder.getAdapterPosition() < 0 ) {
       return;
     }

@@ -74,7 +74,7 @@ public final class LibraryAdapter extends ListAdapter<LibraryItem, LibraryAdapte
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(libraryItem, "libraryItem");
         viewHolder.bind(context, libraryItem);
-        // Checked only when selectedPosition equals holder.getAdapterPosition().
+        // Checked only when selectedPosition equals holder.e().
         viewHolder.getRadioButton().setChecked(this.selectedPosition == viewHolder.getAdapterPosition());
         // The tag holds selectedPosition, not this row's position.
         viewHolder.getRadioButton().setTag(this.selectedPosition);

@@ -15,7 +15,7 @@ import sollatix.com.ratinglibraryexample.R;
  */
 public final class RatingSnackbar extends BaseTransientBottomBar<RatingSnackbar> {
     private RatingSnackbar(ViewGroup parent, View content, ContentViewCallback contentViewCallback) {
-        // ContentViewCallback implements the design library's ContentViewCallback, so this cast always succeeds.
+        // ContentViewCallback implements a.b.c.h.a_2, so this cast always succeeds.
         super(parent, content, (android.support.design.snackbar.ContentViewCallback) contentViewCallback);
     }
 

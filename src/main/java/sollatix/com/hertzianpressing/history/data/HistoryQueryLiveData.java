@@ -20,7 +20,7 @@ class HistoryQueryLiveData extends ComputableLiveData<List<HistoryItem>> {
   // Reads all rows of the query; registers for table changes on the first run
   @Override
   protected List<HistoryItem> compute() {
-    // The observer is created and registered only on the first run of compute(). Later runs keep it, so
+    // The observer is created and registered only on the first run of c(). Later runs keep it, so
     // each table change leads to a single notification, not one per run.
     if ( this.observer == null ) {
       this.observer = new HistoryCursorObserver( this, "history" );

@@ -27,7 +27,7 @@ public class LibraryDaoImpl implements LibraryDao {
     }
 
     public void saveItems(List<LibraryItem> list) {
-        // beginTransaction() and endTransaction() always run in pairs, because endTransaction() sits in the finally block.
+        // f() and g() always run in pairs, because g() sits in the finally block.
         this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(list);
