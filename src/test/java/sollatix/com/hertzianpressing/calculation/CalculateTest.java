@@ -12,10 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import sollatix.com.hertzianpressing.MainActivity;
 import sollatix.com.hertzianpressing.R;
@@ -40,7 +38,7 @@ public class CalculateTest {
     /** Job 2: invalid input opens nothing; valid input is converted, computed, saved and shown. */
     @Test
     public void calculatesSavesAndOpensResult() throws Exception {
-        MainActivity activity = launch();
+        MainActivity activity = TestApp.launch().get();
         AppDatabase db = AppDatabase.companion.getDatabase(activity);
         offMain(() -> { db.historyDao().deleteAll(); return null; });
 
@@ -68,7 +66,7 @@ public class CalculateTest {
     /** Job 4: swap exchanges the two materials; each delete button resets only its own group. */
     @Test
     public void swapsAndResetsMaterials() {
-        MainActivity activity = launch();
+        MainActivity activity = TestApp.launch().get();
         String placeholder = activity.getString(R.string.label_material_placeholder);
         fill(activity, 0, "Steel", "10", "3", "210", "1", "0.3");
         fill(activity, 1, "Copper", "5", "1", "110", "0", "0.34");
@@ -82,18 +80,6 @@ public class CalculateTest {
         assertGroup(activity, 1, "Steel", "10", "3", "210", "1", "0.3");
         activity.findViewById(R.id.material2_delete_btn).performClick();
         assertGroup(activity, 1, placeholder, "", "2", "", "0", "");
-    }
-
-    /** TestApp.launch() after clearing the lifecycle dispatcher's static flag that an earlier test's provider left set. */
-    static MainActivity launch() {
-        try {
-            Field initialized = Class.forName("android.arch.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
-            initialized.setAccessible(true);
-            ((AtomicBoolean) initialized.get(null)).set(false);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return TestApp.launch().get();
     }
 
     private static void fill(Activity activity, int group, String... values) {

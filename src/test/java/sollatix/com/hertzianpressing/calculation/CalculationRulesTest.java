@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import sollatix.com.hertzianpressing.MainActivity;
 import sollatix.com.hertzianpressing.R;
+import sollatix.com.hertzianpressing.TestApp;
 import sollatix.com.hertzianpressing.calculation.data.CalculationResult;
 import sollatix.com.hertzianpressing.calculation.widgets.HertzEditText;
 import sollatix.com.hertzianpressing.formulas.UnitUtils;
@@ -23,7 +24,7 @@ public class CalculationRulesTest {
     /** Required message when empty, invalid message outside 0.01..1000 or not a number, range error for Poisson outside 0..1. */
     @Test
     public void validationMessages() {
-        MainActivity activity = CalculateTest.launch();
+        MainActivity activity = TestApp.launch().get();
         String required = activity.getString(R.string.error_label_required);
         String invalid = activity.getString(R.string.error_label_invalid);
         HertzEditText force = activity.findViewById(R.id.editTxt_force);
@@ -50,7 +51,7 @@ public class CalculationRulesTest {
     /** Each type against hand-computed Hertz values (F 1000 N, r 10/20 mm, l 10 mm, E 210000/70000 MPa, v 0.3/0.33); cylinder-plane delta as displayed (D3). */
     @Test
     public void computesEachTypeFromHandValues() {
-        CalculationFragment fragment = (CalculationFragment) CalculateTest.launch()
+        CalculationFragment fragment = (CalculationFragment) TestApp.launch().get()
                 .getSupportFragmentManager().findFragmentById(R.id.content);
         double e = 117210.3926548154;
         assertResult(fragment.buildCalculation(input(0)), 3.333333333, 0.4402283021, 1.912738788, e, 1642.457754, 2463.686631, 0.02907014369, 0);

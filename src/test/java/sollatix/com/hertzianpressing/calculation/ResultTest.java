@@ -14,17 +14,14 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.data.Entry;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import sollatix.com.hertzianpressing.MainActivity;
 import sollatix.com.hertzianpressing.R;
@@ -100,14 +97,6 @@ public class ResultTest {
         ResultActivity again = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
         TestApp.idle();
         assertNull(again.findViewById(R.id.ratingView));
-    }
-
-    /** The lifecycle library registers its activity callbacks once per class loader, but each test has a new application. */
-    @Before
-    public void resetLifecycleDispatcher() throws Exception {
-        Field initialized = Class.forName("android.arch.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
-        initialized.setAccessible(true);
-        ((AtomicBoolean) initialized.get(null)).set(false);
     }
 
     /** Enters a ball-ball calculation on the start screen, clicks calculate and returns the started intent. */
