@@ -6,10 +6,12 @@ import android.arch.persistence.room.RoomDatabase;
 
 class LibraryUpdateAdapter extends EntityDeletionOrUpdateAdapter<LibraryItem> {
     final LibraryDaoImpl dao;
+    private final LibraryInsertionAdapter columns;
 
     LibraryUpdateAdapter(LibraryDaoImpl libraryDaoImpl, RoomDatabase database) {
         super(database);
         this.dao = libraryDaoImpl;
+        this.columns = new LibraryInsertionAdapter(libraryDaoImpl, database);
     }
 
     /**
@@ -20,21 +22,11 @@ class LibraryUpdateAdapter extends EntityDeletionOrUpdateAdapter<LibraryItem> {
         return "UPDATE OR REPLACE `library` SET `_ID` = ?,`name` = ?,`elastic` = ?,`elastic_unit` = ?,`poisson` = ?,`custom` = ? WHERE `_ID` = ?";
     }
 
+    /**
+     * Slots 1 to 6 are bound as the insert binds them; slot 7 selects the row by its _ID.
+     */
     public void bind(SupportSQLiteStatement statement, LibraryItem item) {
-        if (item.getId() == null) {
-            statement.bindNull(1);
-        } else {
-            statement.bindString(1, item.getId());
-        }
-        if (item.getMaterial() == null) {
-            statement.bindNull(2);
-        } else {
-            statement.bindString(2, item.getMaterial());
-        }
-        statement.bindDouble(3, item.getElastic());
-        statement.bindLong(4, (long) item.getElasticUnit());
-        statement.bindDouble(5, item.getPoisson());
-        statement.bindLong(6, item.isCustom() ? 1 : 0);
+        columns.bind(statement, item);
         if (item.getId() == null) {
             statement.bindNull(7);
         } else {
