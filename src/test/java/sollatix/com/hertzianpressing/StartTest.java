@@ -1,5 +1,8 @@
 package sollatix.com.hertzianpressing;
 
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.design.widget.BottomNavigationView;
 import android.view.Menu;
 import android.view.View;
@@ -8,6 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import sollatix.com.hertzianpressing.calculation.CalculationFragment;
 
@@ -16,17 +22,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the application starts and MainActivity shows the four contact types. */
+/** Job 1: the application starts, counts each foreground, and MainActivity shows the four contact types. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private static final String OPEN_COUNT = "sollatix.com.library.open_count";
     private static final int[] TITLES = {R.string.contact_class_text_ball, R.string.contact_class_text_cylinder,
             R.string.contact_class_text_cylinder_cylinder, R.string.contact_class_text_cylinder_level};
 
     @Test
     public void startsOnBallBallAndNavigatesTheFourTypes() {
+        ActivityController<MainActivity> controller = TestApp.launch();
         assertTrue(RuntimeEnvironment.getApplication() instanceof HertzPressungApplication);
-        MainActivity activity = TestApp.launch().get();
+        MainActivity activity = controller.get();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+        assertEquals(1, preferences.getInt(OPEN_COUNT, 0));
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.start().resume();
+        assertEquals(2, preferences.getInt(OPEN_COUNT, 0));
         BottomNavigationView navigation = activity.findViewById(R.id.navigation);
         Menu menu = navigation.getMenu();
 

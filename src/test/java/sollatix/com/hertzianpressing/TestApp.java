@@ -1,5 +1,7 @@
 package sollatix.com.hertzianpressing;
 
+import android.arch.lifecycle.LifecycleRegistry;
+import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
 import android.os.Looper;
 
@@ -19,14 +21,22 @@ public final class TestApp {
     }
 
     /**
-     * A device creates the manifest's providers before the launcher; Robolectric leaves that to the caller.
-     * Each test is a new process on a device, so the lifecycle dispatcher's once-per-process flag is reset.
+     * A device starts a new process with fresh statics, creates the manifest's providers, then the launcher;
+     * Robolectric keeps the lifecycle library's statics from test to test and leaves the providers to the
+     * caller. The application is created lazily (robolectric.properties), so it starts after this reset.
      */
     public static void createProviders() {
         try {
             Field initialized = Class.forName("android.arch.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
             initialized.setAccessible(true);
             ((AtomicBoolean) initialized.get(null)).set(false);
+            ProcessLifecycleOwner process = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+            for (String name : new String[]{"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent", "mRegistry"}) {
+                Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(process, name.equals("mRegistry") ? new LifecycleRegistry(process)
+                        : name.endsWith("Sent") ? (Object) true : (Object) 0);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -73,11 +73,19 @@ public class ResultTest {
     }
 
     @Test
-    public void ratingBarAfterFiveOpensAndThreeDaysLeadsToStoreOnce() {
+    public void ratingBarClosesOrLeadsToStoreOnce() {
         Intent intent = calculateBallBall();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putInt("sollatix.com.library.open_count", 5)
                 .putLong("sollatix.com.library.rating.launch_timestamp", System.currentTimeMillis() - 3 * DAY - 60000).commit();
+
+        ResultActivity closed = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        TestApp.idle();
+        closed.findViewById(R.id.rating_exit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(closed.findViewById(R.id.ratingView));
+        assertEquals(0, prefs.getInt("sollatix.com.library.open_count", -1));
+        prefs.edit().putInt("sollatix.com.library.open_count", 5).commit();
 
         ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
         TestApp.idle();

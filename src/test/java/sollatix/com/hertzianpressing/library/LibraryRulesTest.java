@@ -70,6 +70,7 @@ public class LibraryRulesTest {
         assertEquals(library.getString(R.string.label_select_material2), library.getTitle().toString());
         RecyclerView list = library.findViewById(R.id.library_recycler_list);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        settle();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         list.getChildAt(0).findViewById(R.id.library_checkBox).performClick();
@@ -91,6 +92,18 @@ public class LibraryRulesTest {
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
         search.setQuery("", false);
         TestApp.waitFor(() -> list.getAdapter().getItemCount() == 6);
+    }
+
+    /** Lets the library's save and the list's re-emission that follows it land before the search is typed. */
+    private static void settle() {
+        for (int i = 0; i < 5; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            TestApp.idle();
+        }
     }
 
     /** Sets the stand-in's active value (restored from its file after each test). */
