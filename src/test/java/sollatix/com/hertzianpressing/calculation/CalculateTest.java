@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import sollatix.com.hertzianpressing.MainActivity;
 import sollatix.com.hertzianpressing.R;
@@ -40,7 +38,7 @@ public class CalculateTest {
     public void calculatesSavesAndOpensResult() throws Exception {
         MainActivity activity = TestApp.launch().get();
         AppDatabase db = AppDatabase.companion.getDatabase(activity);
-        offMain(() -> { db.historyDao().deleteAll(); return null; });
+        TestApp.offMain(() -> { db.historyDao().deleteAll(); return null; });
 
         activity.findViewById(R.id.action_calc).performClick();
         assertEquals(activity.getString(R.string.error_label_required),
@@ -59,8 +57,8 @@ public class CalculateTest {
         assertEquals(0, result.getType());
         assertEquals(0.4402283020901044, result.getMa(), 1e-9);
         assertEquals(2463.6866313706987, result.getPMax(), 1e-6);
-        TestApp.waitFor(() -> offMain(() -> savedRow(db)) != null);
-        assertArrayEquals(new double[]{0, 1, 3, 0.02, 3}, offMain(() -> savedRow(db)), 0);
+        TestApp.waitFor(() -> TestApp.offMain(() -> savedRow(db)) != null);
+        assertArrayEquals(new double[]{0, 1, 3, 0.02, 3}, TestApp.offMain(() -> savedRow(db)), 0);
     }
 
     /** Job 4: swap exchanges the two materials; each delete button resets only its own group. */
@@ -104,11 +102,5 @@ public class CalculateTest {
             assertTrue(c.getCount() <= 1);
             return c.moveToNext() ? new double[]{c.getInt(0), c.getDouble(1), c.getInt(2), c.getDouble(3), c.getInt(4)} : null;
         }
-    }
-
-    private static <T> T offMain(Callable<T> work) throws Exception {
-        FutureTask<T> task = new FutureTask<>(work);
-        new Thread(task).start();
-        return task.get();
     }
 }

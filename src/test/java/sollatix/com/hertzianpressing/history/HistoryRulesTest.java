@@ -14,9 +14,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.FutureTask;
 
 import sollatix.com.hertzianpressing.R;
+import sollatix.com.hertzianpressing.TestApp;
 import sollatix.com.hertzianpressing.dbutils.AppDatabase;
 import sollatix.com.hertzianpressing.formulas.RelativeDateUtils;
 import sollatix.com.hertzianpressing.history.data.HistoryDao;
@@ -30,13 +30,6 @@ import static org.junit.Assert.assertTrue;
 /** The rules job 6 rests on: today versus earlier dates, and the history DAO on a real database. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryRulesTest {
-
-    /** Runs Room work off the main thread, as Room requires; its failure comes back from get(). */
-    static void offMain(Runnable work) throws Exception {
-        FutureTask<Void> task = new FutureTask<>(work, null);
-        new Thread(task).start();
-        task.get();
-    }
 
     /** Today from local midnight on; earlier days as day and three-letter month, also on a recycled row. */
     @Test
@@ -77,7 +70,7 @@ public class HistoryRulesTest {
     public void daoInsertsReplacesFindsAndDeletes() throws Exception {
         AppDatabase db = AppDatabase.companion.getDatabase(RuntimeEnvironment.getApplication());
         HistoryDao dao = db.historyDao();
-        offMain(() -> {
+        TestApp.offMain(() -> {
             dao.deleteAll();
             dao.insert(new HistoryItem());
             dao.insert(new HistoryItem());
@@ -94,6 +87,7 @@ public class HistoryRulesTest {
             assertEquals(2, count(db));
             dao.deleteAll();
             assertEquals(0, count(db));
+            return null;
         });
     }
 

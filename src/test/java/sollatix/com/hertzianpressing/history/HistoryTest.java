@@ -35,7 +35,10 @@ public class HistoryTest {
 
     @Test
     public void historyListsOpensSwipesAndClears() throws Exception {
-        HistoryRulesTest.offMain(() -> AppDatabase.companion.getDatabase(RuntimeEnvironment.getApplication()).historyDao().deleteAll());
+        TestApp.offMain(() -> {
+            AppDatabase.companion.getDatabase(RuntimeEnvironment.getApplication()).historyDao().deleteAll();
+            return null;
+        });
         MainActivity main = TestApp.launch().get();
         calculate(main, "10");
         Thread.sleep(5);
