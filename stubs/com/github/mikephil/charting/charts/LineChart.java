@@ -1,15 +1,22 @@
 // A stand-in for MPAndroidChart's LineChart (not the real library, which no registry here serves): a
-// plain view that holds the data, axes, legend and description it is given; it draws nothing.
+// plain view that holds the data, axes, legend and description it is given, and draws each data set
+// as a straight-segment line and the left axis' limit lines with their labels; nothing else.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 public class LineChart extends View {
 
@@ -82,15 +89,88 @@ public class LineChart extends View {
         scaleEnabled = enabled;
     }
 
-    /** Drawing option only; nothing is drawn. */
+    /** There is no zoom, so the option is not kept. */
     public void setPinchZoom(boolean enabled) {
     }
 
-    /** Drawing option only; nothing is drawn. */
+    /** No grid background is drawn, so the option is not kept. */
     public void setDrawGridBackground(boolean enabled) {
     }
 
-    /** Nothing is drawn, so there is nothing to animate. */
+    /** The chart is drawn whole at once, with no animation. */
     public void animateXY(int durationMillisX, int durationMillisY) {
+    }
+
+    /**
+     * x runs from the smallest to the largest entry x across the width inside the padding, y from 0
+     * at the bottom to the largest entry y or left limit line at the top.
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (data == null) {
+            return;
+        }
+        float minX = Float.MAX_VALUE;
+        float maxX = -Float.MAX_VALUE;
+        float maxY = 0f;
+        for (LineDataSet set : data.getDataSets()) {
+            for (Entry entry : set.getValues()) {
+                minX = Math.min(minX, entry.getX());
+                maxX = Math.max(maxX, entry.getX());
+                maxY = Math.max(maxY, entry.getY());
+            }
+        }
+        if (minX > maxX) {
+            return;
+        }
+        for (LimitLine line : axisLeft.getLimitLines()) {
+            maxY = Math.max(maxY, line.getLimit());
+        }
+        float left = getPaddingLeft();
+        float bottom = getHeight() - getPaddingBottom();
+        float width = getWidth() - getPaddingRight() - left;
+        float height = bottom - getPaddingTop();
+        float spanX = maxX > minX ? maxX - minX : 1f;
+        float spanY = maxY > 0f ? maxY : 1f;
+        float density = getResources().getDisplayMetrics().density;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+
+        for (LineDataSet set : data.getDataSets()) {
+            Path path = new Path();
+            for (Entry entry : set.getValues()) {
+                float x = left + (entry.getX() - minX) / spanX * width;
+                float y = bottom - entry.getY() / spanY * height;
+                if (path.isEmpty()) {
+                    path.moveTo(x, y);
+                } else {
+                    path.lineTo(x, y);
+                }
+            }
+            paint.setColor(set.getColor());
+            paint.setStrokeWidth(set.getLineWidth() * density);
+            canvas.drawPath(path, paint);
+        }
+
+        Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
+        text.setTextAlign(Paint.Align.RIGHT);
+        for (LimitLine line : axisLeft.getLimitLines()) {
+            float y = bottom - line.getLimit() / spanY * height;
+            Path path = new Path();
+            path.moveTo(left, y);
+            path.lineTo(left + width, y);
+            paint.setColor(line.getTextColor());
+            paint.setStrokeWidth(line.getLineWidth() * density);
+            paint.setPathEffect(line.getDashPathEffect());
+            canvas.drawPath(path, paint);
+
+            text.setColor(line.getTextColor());
+            text.setTextSize(line.getTextSize() * density);
+            float gap = line.getLineWidth() * density + 2f * density;
+            float textY = line.getLabelPosition() == LimitLine.LimitLabelPosition.RIGHT_BOTTOM
+                    ? y + gap + text.getTextSize() : y - gap;
+            canvas.drawText(line.getLabel(), left + width, textY, text);
+        }
     }
 }

@@ -1,6 +1,8 @@
-// A stand-in for MPAndroidChart's limit line (not the real library): it holds its value, label and
-// the label options set through properties; line styling is not kept, as nothing is drawn.
+// A stand-in for MPAndroidChart's limit line (not the real library): it holds its value, label, the
+// label options set through properties, its line width and its dash pattern, if any.
 package com.github.mikephil.charting.components;
+
+import android.graphics.DashPathEffect;
 
 public class LimitLine {
 
@@ -14,6 +16,8 @@ public class LimitLine {
     private LimitLabelPosition labelPosition = LimitLabelPosition.RIGHT_TOP;
     private float textSize;
     private int textColor;
+    private float lineWidth = 1f;
+    private DashPathEffect dashPathEffect;
 
     public LimitLine(float limit, String label) {
         this.limit = limit;
@@ -52,11 +56,21 @@ public class LimitLine {
         textColor = color;
     }
 
-    /** Styling only; nothing is drawn. */
-    public void setLineWidth(float width) {
+    public float getLineWidth() {
+        return lineWidth;
     }
 
-    /** Styling only; nothing is drawn. */
+    /** In dp. */
+    public void setLineWidth(float width) {
+        lineWidth = width;
+    }
+
+    /** The dash pattern, or null for a solid line. */
+    public DashPathEffect getDashPathEffect() {
+        return dashPathEffect;
+    }
+
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        dashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 }

@@ -1,5 +1,5 @@
 // A stand-in for MPAndroidChart's y axis (not the real library): it keeps whether it is enabled and
-// the limit lines it is given; nothing is drawn.
+// the limit lines it is given, which the chart draws; the axis itself is not drawn.
 package com.github.mikephil.charting.components;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// A stand-in for MPAndroidChart's line data set (not the real library): it holds its entries, label
-// and curve mode; the styling setters keep nothing, as nothing is drawn.
+// A stand-in for MPAndroidChart's line data set (not the real library): it holds its entries, label,
+// curve mode, and the colour and line width its line is drawn with; the other setters keep nothing.
 package com.github.mikephil.charting.data;
 
 import java.util.List;
@@ -14,6 +14,8 @@ public class LineDataSet {
     private final List<Entry> values;
     private final String label;
     private Mode mode = Mode.LINEAR;
+    private int color = 0xFF000000;
+    private float lineWidth = 1f;
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values;
@@ -45,10 +47,21 @@ public class LineDataSet {
     public void setDrawValues(boolean enabled) {
     }
 
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    /** In dp. */
     public void setLineWidth(float width) {
+        lineWidth = width;
+    }
+
+    public int getColor() {
+        return color;
     }
 
     public void setColor(int color) {
+        this.color = color;
     }
 
     public void setCircleColor(int color) {
