@@ -28,13 +28,18 @@ public class LineChart extends View {
     private boolean touchEnabled = true;
     private boolean dragEnabled = true;
     private boolean scaleEnabled = true;
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path path = new Path();
 
     public LineChart(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        linePaint.setStyle(Paint.Style.STROKE);
+        textPaint.setTextAlign(Paint.Align.RIGHT);
     }
 
     public LineData getData() {
@@ -134,11 +139,10 @@ public class LineChart extends View {
         float spanX = maxX > minX ? maxX - minX : 1f;
         float spanY = maxY > 0f ? maxY : 1f;
         float density = getResources().getDisplayMetrics().density;
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setStyle(Paint.Style.STROKE);
 
+        linePaint.setPathEffect(null);
         for (LineDataSet set : data.getDataSets()) {
-            Path path = new Path();
+            path.reset();
             for (Entry entry : set.getValues()) {
                 float x = left + (entry.getX() - minX) / spanX * width;
                 float y = bottom - entry.getY() / spanY * height;
@@ -148,29 +152,27 @@ public class LineChart extends View {
                     path.lineTo(x, y);
                 }
             }
-            paint.setColor(set.getColor());
-            paint.setStrokeWidth(set.getLineWidth() * density);
-            canvas.drawPath(path, paint);
+            linePaint.setColor(set.getColor());
+            linePaint.setStrokeWidth(set.getLineWidth() * density);
+            canvas.drawPath(path, linePaint);
         }
 
-        Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
-        text.setTextAlign(Paint.Align.RIGHT);
         for (LimitLine line : axisLeft.getLimitLines()) {
             float y = bottom - line.getLimit() / spanY * height;
-            Path path = new Path();
+            path.reset();
             path.moveTo(left, y);
             path.lineTo(left + width, y);
-            paint.setColor(line.getTextColor());
-            paint.setStrokeWidth(line.getLineWidth() * density);
-            paint.setPathEffect(line.getDashPathEffect());
-            canvas.drawPath(path, paint);
+            linePaint.setColor(line.getTextColor());
+            linePaint.setStrokeWidth(line.getLineWidth() * density);
+            linePaint.setPathEffect(line.getDashPathEffect());
+            canvas.drawPath(path, linePaint);
 
-            text.setColor(line.getTextColor());
-            text.setTextSize(line.getTextSize() * density);
+            textPaint.setColor(line.getTextColor());
+            textPaint.setTextSize(line.getTextSize() * density);
             float gap = line.getLineWidth() * density + 2f * density;
             float textY = line.getLabelPosition() == LimitLine.LimitLabelPosition.RIGHT_BOTTOM
-                    ? y + gap + text.getTextSize() : y - gap;
-            canvas.drawText(line.getLabel(), left + width, textY, text);
+                    ? y + gap + textPaint.getTextSize() : y - gap;
+            canvas.drawText(line.getLabel(), left + width, textY, textPaint);
         }
     }
 }
