@@ -98,7 +98,7 @@ class ResultChartFragment : Fragment(), View.OnClickListener {
             val res: ArrayList<Entry> = ArrayList()
             var borderLeft = -ma
             val maxFineX = 100
-            val diff = 2 * ma / (maxFineX - 1)
+            val diff = 2 * ma / maxFineX
 
             for (i in 0..maxFineX){
 

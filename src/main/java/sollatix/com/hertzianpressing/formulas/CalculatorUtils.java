@@ -45,7 +45,7 @@ public abstract class CalculatorUtils {
         }
 
         private final double contactArea(double a) {
-            double scaledRadius = Math.PI * a;
+            double scaledRadius = Math.sqrt(Math.PI) * a;
             String logTag = getTag();
             String message = "A " + Math.pow(scaledRadius,2.0);
             Log.d(logTag, message);

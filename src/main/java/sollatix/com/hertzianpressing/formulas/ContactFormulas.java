@@ -77,7 +77,7 @@ public abstract class ContactFormulas {
 
         // A: Contact area
         public final String sphereSphereContactArea() {
-            return "A = (PI*a)^2$$";
+            return "A = PI*a^2$$";
         }
 
         public final String sphereSphereMeanPressure() {
@@ -125,7 +125,7 @@ public abstract class ContactFormulas {
 
         // A: Contact area
         public final String spherePlaneContactArea() {
-            return "A = (PI*a)^2$$";
+            return "A = PI*a^2$$";
         }
 
         public final String spherePlaneMeanPressure() {
@@ -156,7 +156,7 @@ public abstract class ContactFormulas {
 
         // rho *
         public final String cylinderCylinderRho() {
-            return "$$rho = \\frac{1}{\\frac{1}{r1} + \\frac{1}{r2}}  ";
+            return "$$rho = \\frac{1}{\\frac{1}{r1} + \\frac{1}{r2}},  ";
         }
 
         // e *
@@ -192,7 +192,7 @@ public abstract class ContactFormulas {
             // The markup is split into two literals joined with +. Backslashes are doubled so the
             // renderer receives single ones.
             return "$$delta = 2*\\frac{f}{PI*l} * (\\frac{1-q1^2}{e1} * (\\log(2*\\frac{r1}{a}) + 0.407) + "
-                    + "\\frac{1-q2^2}{e2} * (\\log(2*\\frac{r2}{a}) + 0.407)$$";
+                    + "\\frac{1-q2^2}{e2} * (\\log(2*\\frac{r2}{a}) + 0.407))$$";
         }
 
         //--- Cylinder-Plane contact formula ---//

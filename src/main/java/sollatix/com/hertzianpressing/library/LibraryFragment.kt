@@ -147,8 +147,8 @@ class LibraryFragment : Fragment(),
     }
 
     private fun observeItems(adapter: LibraryAdapter?) {
-        // Updates stop when this fragment's lifecycle ends.
-        viewModel.items.observe(this, LibraryListObserver(this, adapter))
+        // Updates stop when this fragment's view is destroyed.
+        viewModel.items.observe(viewLifecycleOwner, LibraryListObserver(this, adapter))
     }
 
     private fun fetchRemoteConfig() {

@@ -32,7 +32,7 @@ class ContactActivity : AppCompatActivity() {
 		// Html.fromHtml with a flags argument exists only from API 24 (N); older devices need the
 		// one-argument form.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			infoView.text = Html.fromHtml(infoText, Html.FROM_HTML_MODE_LEGACY).toString()
+			infoView.text = Html.fromHtml(infoText, Html.FROM_HTML_MODE_LEGACY)
 		} else {
 			@Suppress("DEPRECATION")
 			infoView.text = Html.fromHtml(infoText)

@@ -54,7 +54,7 @@ public class CalculationRulesTest {
         CalculationFragment fragment = (CalculationFragment) TestApp.launch().get()
                 .getSupportFragmentManager().findFragmentById(R.id.content);
         double e = 117210.3926548154;
-        assertResult(fragment.buildCalculation(input(0)), 3.333333333, 0.4402283021, 1.912738788, e, 1642.457754, 2463.686631, 0.02907014369, 0);
+        assertResult(fragment.buildCalculation(input(0)), 3.333333333, 0.4402283021, 0.6088436658, e, 1642.457754, 2463.686631, 0.02907014369, 0);
         assertResult(fragment.buildCalculation(input(1)), 5, 0.5039356074, 0.7978108988, e, 1253.429856, 1880.144784, 0.02539510964, 0);
         assertResult(fragment.buildCalculation(input(2)), 6.666666667, 0.1203661022, 2.407322044, e, 415.3993449, 528.9028727, 0.006557979663, 10);
         assertResult(fragment.buildCalculation(input(3)), 10, 0.1474177664, 2.948355327, e, 339.1721448, 431.8473872, 25.91270201, 10);

@@ -55,7 +55,7 @@ public class ResultTest {
         int[] ids = {R.id.result_info_screen_rho, R.id.result_info_screen_e, R.id.result_info_screen_a,
                 R.id.result_info_screen_a2, R.id.result_info_screen_delta, R.id.txt_result_pmiddle,
                 R.id.txt_result_pmax, R.id.label_min_val, R.id.label_max_val};
-        String[] texts = {"ρ = 2.50", "E = 230769.23", "a = 0.32", "A = 1.01", "δ = 0.0204", "p middle = 3.13 GPa",
+        String[] texts = {"ρ = 2.50", "E = 230769.23", "a = 0.32", "A = 0.32", "δ = 0.0204", "p middle = 3.13 GPa",
                 "p max = 4.69 GPa", "-0.32mm", "0.32mm"};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(texts[i], ((TextView) activity.findViewById(ids[i])).getText().toString());

@@ -47,6 +47,8 @@ public class InfoSettingsTest {
         for (int i = 0; i < 4; i++) {
             String html = shadowOf((WebView) info.findViewById(ids[i])).getLastLoadDataWithBaseURL().data;
             assertTrue(html.contains(TextUtils.htmlEncode(ContactFormulas.companion.getFormula(i))));
+            // The round contacts' area is PI times a squared, as their mean pressure divides by it.
+            assertEquals(i < 2, html.contains("A = PI*a^2$$"));
         }
     }
 
