@@ -14,7 +14,7 @@ final class HistoryDeleteDialogListener implements DialogInterface.OnClickListen
 
   @Override
   public final void onClick( DialogInterface dialog, int i ) {
-    fragment.getViewModel().reloadHistory();
+    fragment.getViewModel().clearAll();
     dialog.dismiss();
   }
 }

@@ -20,7 +20,7 @@ final class HistoryItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick( View itemView ) {
     if ( item != null ) {
-      fragment.getViewModel().onItemSelected( item );
+      fragment.getViewModel().restoreItem( item );
     }
   }
 }

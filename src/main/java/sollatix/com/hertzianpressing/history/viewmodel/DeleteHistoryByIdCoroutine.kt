@@ -1,4 +1,4 @@
 package sollatix.com.hertzianpressing.history.viewmodel
 
-suspend fun deleteHistoryById(model: HistoryListViewModel, id: Long) = HistoryListViewModel.repositoryOf(model).getById(
+suspend fun loadHistoryById(model: HistoryListViewModel, id: Long) = HistoryListViewModel.repositoryOf(model).getById(
     id)

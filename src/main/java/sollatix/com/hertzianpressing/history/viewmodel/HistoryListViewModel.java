@@ -85,14 +85,14 @@ public final class HistoryListViewModel extends ViewModel {
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { repository.insert(item); return Unit.INSTANCE; });
     }
 
-    public final void onItemSelected(HistoryItem item) {
+    public final void restoreItem(HistoryItem item) {
         // A null item is ignored and nothing is started.
         if(item == null) return;
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchHistoryCoroutineKt.fetchHistory(this, item, continuation));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchHistoryCoroutineKt.restoreHistory(this, item, continuation));
     }
 
 
-    public final void reloadHistory() {
+    public final void clearAll() {
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ClearHistoryCoroutineKt.clearHistory(this, continuation));
     }
 
@@ -101,7 +101,7 @@ public final class HistoryListViewModel extends ViewModel {
      * The caller gets a Deferred and has to await it for the HistoryItem.
      */
     public final Deferred<HistoryItem> loadItem(long id) {
-        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteHistoryByIdCoroutineKt.deleteHistoryById(this, id, continuation));
+        return BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteHistoryByIdCoroutineKt.loadHistoryById(this, id, continuation));
     }
 
     /**

@@ -54,7 +54,7 @@ public final class LibraryViewModel extends ViewModel {
     // Saves the items in a coroutine launched in the global scope.
     public final void saveItems(List<LibraryItem> items) {
         Intrinsics.checkParameterIsNotNull(items, "items");
-        BuildersKt.launch((CoroutineScope) GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteBooksCoroutineKt.deleteBooks(this, items, continuation));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteBooksCoroutineKt.saveBooks(this, items, continuation));
     }
 
 }
