@@ -14,17 +14,16 @@ final class CalculateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object collectInputs;
+        HistoryItem collectInputs;
         CalculationResult buildCalculation;
         // When validation fails nothing happens: no save, no result shown.
         if (this.this$0.validateInputs(this.this$0.getSelectedPosition())) {
             collectInputs = this.this$0.collectInputs(this.this$0.getSelectedPosition());
-            Object transformRecord = this.this$0.transformRecord((HistoryItem) collectInputs);
-            buildCalculation = this.this$0.buildCalculation((HistoryItem) transformRecord);
+            buildCalculation = this.this$0.buildCalculation(this.this$0.transformRecord(collectInputs));
             // The history item saved is the collected one, not the transformed record; only the
             // calculation uses the transformed record.
-            this.this$0.getViewModel().saveItem((HistoryItem) collectInputs);
-            this.this$0.showResult((HistoryItem) collectInputs, buildCalculation);
+            this.this$0.getViewModel().saveItem(collectInputs);
+            this.this$0.showResult(collectInputs, buildCalculation);
             return;
         }
     }

@@ -1,7 +1,6 @@
 package sollatix.com.hertzianpressing.dbutils;
 
 import android.arch.persistence.db.SupportSQLiteDatabase;
-import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomOpenHelper;
 import android.arch.persistence.room.util.TableInfo;
 
@@ -42,7 +41,7 @@ class OpenDelegate extends RoomOpenHelper.Delegate {
     protected void onCreate(SupportSQLiteDatabase db) {
         if (database.callbacks() != null) {
             for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
-                ((RoomDatabase.Callback) database.callbacks().get(_i)).onCreate(db);
+                database.callbacks().get(_i).onCreate(db);
             }
         }
     }
@@ -55,7 +54,7 @@ class OpenDelegate extends RoomOpenHelper.Delegate {
         database.initInvalidationTracker(db);
         if (database.callbacks() != null) {
             for (int _i = 0, _size = database.callbacks().size(); _i < _size; _i++) {
-                ((RoomDatabase.Callback) database.callbacks().get(_i)).onOpen(db);
+                database.callbacks().get(_i).onOpen(db);
             }
         }
     }

@@ -1,7 +1,6 @@
 package sollatix.com.hertzianpressing.info;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import sollatix.com.hertzianpressing.R;
@@ -19,7 +18,7 @@ public final class InfoActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             // Runs only on first creation. On recreation the fragment manager restores the
             // fragment from saved state, and adding it again would stack a second copy.
-            this.getSupportFragmentManager().beginTransaction().replace(R.id.container, (Fragment)InfoFragment.companion.newInstance()).commitNow();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.container, InfoFragment.companion.newInstance()).commitNow();
         }
     }
 }

@@ -89,7 +89,7 @@ public final class LibraryAdapter extends ListAdapter<LibraryItem, LibraryAdapte
      * Expects selectedPosition to name an existing row. With -1, no item is selected.
      */
     public final LibraryItem getSelectedItem() {
-        LibraryItem selectedItem = (LibraryItem)this.getItem(this.selectedPosition);
+        LibraryItem selectedItem = this.getItem(this.selectedPosition);
         Intrinsics.checkExpressionValueIsNotNull(selectedItem, "getItem(selectedPosition)");
         return selectedItem;
     }
@@ -153,19 +153,19 @@ public final class LibraryAdapter extends ListAdapter<LibraryItem, LibraryAdapte
             Intrinsics.checkParameterIsNotNull(view, "view");
 
             // Each lookup must find its view in list_item_library.
-            RadioButton button = (RadioButton)view.findViewById(R.id.library_checkBox);
+            RadioButton button = view.findViewById(R.id.library_checkBox);
             Intrinsics.checkExpressionValueIsNotNull(button, "view.library_checkBox");
             this.radioButton = button;
-            TextView textView = (TextView)view.findViewById(R.id.textview_material);
+            TextView textView = view.findViewById(R.id.textview_material);
             Intrinsics.checkExpressionValueIsNotNull(textView, "view.textview_material");
             this.materialText = textView;
-            textView = (TextView)view.findViewById(R.id.textview_elastic);
+            textView = view.findViewById(R.id.textview_elastic);
             Intrinsics.checkExpressionValueIsNotNull(textView, "view.textview_elastic");
             this.elasticText = textView;
-            textView = (TextView)view.findViewById(R.id.textview_elastic_unit);
+            textView = view.findViewById(R.id.textview_elastic_unit);
             Intrinsics.checkExpressionValueIsNotNull(textView, "view.textview_elastic_unit");
             this.elasticUnitText = textView;
-            textView = (TextView)view.findViewById(R.id.textview_poisson);
+            textView = view.findViewById(R.id.textview_poisson);
             Intrinsics.checkExpressionValueIsNotNull(textView, "view.textview_poisson");
             this.poissonText = textView;
         }

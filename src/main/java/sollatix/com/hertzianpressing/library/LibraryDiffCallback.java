@@ -17,7 +17,7 @@ public final class LibraryDiffCallback extends DiffUtil.ItemCallback<LibraryItem
     public boolean areItemsTheSame(LibraryItem oldItem, LibraryItem newItem) {
         Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
         Intrinsics.checkParameterIsNotNull(newItem, "newItem");
-        return Intrinsics.areEqual((Object) oldItem.getId(), (Object) newItem.getId());
+        return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 
     // contents are the same when the items are equal

@@ -15,10 +15,10 @@ final class FeedbackClickListener implements Preference.OnPreferenceClickListene
   @Override
   public final boolean onPreferenceClick(Preference it) {
     // SENDTO with a mailto URI limits the choice to apps that handle mail.
-    Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", fragment.getString(R.string.preferences_label_about_screen_contact_mail), (String)null));
+    Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", fragment.getString(R.string.preferences_label_about_screen_contact_mail), null));
     intent.putExtra("android.intent.extra.SUBJECT", fragment.getString(R.string.preference_feedback_mail_subject));
     // The chooser asks the user for an app every time, with a title from resources.
-    fragment.startActivity(Intent.createChooser(intent, (CharSequence)fragment.getString(R.string.preference_feedback_chooser)));
+    fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.preference_feedback_chooser)));
     return true;
   }
 

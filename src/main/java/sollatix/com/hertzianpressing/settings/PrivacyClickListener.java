@@ -15,7 +15,7 @@ final class PrivacyClickListener implements Preference.OnPreferenceClickListener
   @Override
   public final boolean onPreferenceClick(Preference it) {
     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.getString(R.string.settings_privacy_policy_url)));
-    fragment.startActivity(Intent.createChooser(intent, (CharSequence)fragment.getString(R.string.settings_privacy_policy_chooser)));
+    fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.settings_privacy_policy_chooser)));
     return true;
   }
 

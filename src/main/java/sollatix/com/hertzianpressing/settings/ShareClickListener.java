@@ -18,7 +18,7 @@ final class ShareClickListener implements Preference.OnPreferenceClickListener {
     intent.putExtra("android.intent.extra.SUBJECT", fragment.getString(R.string.app_name));
     // The store link is the browser link prefix followed by the package name.
     intent.putExtra("android.intent.extra.TEXT", fragment.getString(R.string.label_rate_store_browser) + fragment.getContext().getPackageName());
-    fragment.startActivity(Intent.createChooser(intent, (CharSequence)fragment.getString(R.string.settings_share_chooser)));
+    fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.settings_share_chooser)));
     return true;
   }
 

@@ -13,7 +13,6 @@ import sollatix.com.hertzianpressing.library.data.LibraryRepository;
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
