@@ -26,7 +26,7 @@ public final class LibraryActivity extends AppCompatActivity {
         // from saved state.
         if(savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, (android.support.v4.app.Fragment) LibraryFragment.Companion.newInstance())
+                    .replace(R.id.container, LibraryFragment.Companion.newInstance())
                     .commitNow();
         }
 

@@ -25,7 +25,7 @@ public final class LibraryViewModel extends ViewModel {
     public LibraryViewModel(LibraryRepository libraryRepository) {
         Intrinsics.checkParameterIsNotNull(libraryRepository, "repository");
         this.TAG = LibraryViewModel.class.getSimpleName();
-        this.items = new MediatorLiveData();
+        this.items = new MediatorLiveData<>();
         this.repository = libraryRepository;
         // Fetched once, so every observer of items shares the same query.
         this.allItems = this.repository.getAllItems();
